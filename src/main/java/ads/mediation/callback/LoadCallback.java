@@ -1,0 +1,6 @@
+package ads.mediation.callback;
+
+/**
+ * Declares no methods; implementations share only the type itself.
+ */
+public interface LoadCallback {}

@@ -1,0 +1,42 @@
+package app.billing
+
+import app.util.AppUtils
+import app.util.SessionManager
+import android.content.DialogInterface
+import cOC.COZ.Aux.COR_2
+import com.downloader.allvideos.R
+import com.downloader.allvideos.activities.MainActivity
+
+class LoginClickListener(val activity: MainActivity, val request: COR_2) :
+    DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int)
+            {
+                try
+                {
+                    System.err.println("workkkkkkkkk 4");
+                    var map = SessionManager(activity).readSession();
+                    if (map != null && map.get("user_id") != null && !map.get("user_id")!!
+                            .equals("oopsDintWork") && !map.get("user_id")!!
+                            .equals(""))
+                    {
+                        System.err.println("workkkkkkkkk 5.2");
+                        activity.requestWithUserCookie(
+                            request.cOC as String,
+                            "ds_user_id=" + map.get("user_id")
+                                    + "; sessionid=" + map.get("session_id"));
+                    }
+                    else
+                    {
+                        System.err.println("workkkkkkkkk 4.5");
+                        activity.requestWithDefaultCookie(request.cOC as String, AppUtils.defaultCookie);
+                    }
+                }
+                catch (e: Exception)
+                {
+                    activity.progressDialog.dismiss();
+                    System.err.println("workkkkkkkkk 5.1");
+                    e.printStackTrace();
+                    AppUtils.showToast(activity, activity.getString(R.string.error_occ));
+                }
+            }
+    }

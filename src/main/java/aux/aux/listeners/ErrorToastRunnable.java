@@ -1,0 +1,22 @@
+package aux.aux.listeners;
+
+import com.downloader.allvideos.R;
+import com.downloader.allvideos.webservices.DownloadVideosMain;
+import com.downloader.allvideos.webservices.FbVideoDownloader;
+
+import app.common.ui.helpers.MessageFactory;
+
+public class ErrorToastRunnable implements Runnable{
+
+    /**
+     * The task argument is not kept.
+     */
+    public ErrorToastRunnable(FbVideoDownloader.FbDownloadTask fbDownloadTask) {
+    }
+
+    @Override
+    public void run() {
+        // Shows the generic error string from the shared static context when this runnable runs.
+        MessageFactory.showText(DownloadVideosMain.context, R.string.somthing, DownloadVideosMain.context);
+    }
+}

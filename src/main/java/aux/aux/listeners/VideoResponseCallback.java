@@ -1,0 +1,52 @@
+package aux.aux.listeners;
+
+import com.downloader.allvideos.R;
+import com.downloader.allvideos.webservices.DownloadVideosMain;
+
+import app.common.ui.helpers.MessageFactory;
+import app.media.util.AppHelper;
+
+public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
+
+    @Override
+    public void Aux(final NuE.aUM_2<aUM.aUM.auX.NUI> holder, final Throwable throwable) {
+        System.out.println("response1122334455:   Failed0 " + holder);
+        if (!DownloadVideosMain.dialogDismissed) {
+            DownloadVideosMain.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void aux(final NuE.aUM_2<aUM.aUM.auX.NUI> holder, final NuE.Com5<aUM.aUM.auX.NUI> response) {
+        // Walks the response tree: photo, then the first main_mv_urls entry, then its url value.
+        final aUM.aUM.auX.COK1.NUT.AUK photo = response.Aux.aux.aUx("photo");
+        /**********   get video url ********************/
+        aUM.aUM.auX.COK1.NUT.AUK photodd = ((aUM.aUM.auX.NUI) ((photo != null) ? photo.NUT : null)).aux.aUx("main_mv_urls");
+        // Only index 0 of the URL list is used; other entries are ignored.
+        photodd = ((aUM.aUM.auX.nuY) ((photodd != null) ? photodd.NUT : null)).aux().cOC.get(0).aUx().aux.aUx("url");
+        DownloadVideosMain.videoUrl = ((aUM.aUM.auX.nuY) ((photodd != null) ? photodd.NUT : null)).AuN();
+
+        /************ got video url ****************/
+        System.out.println("response1122334455worURL:   " + DownloadVideosMain.videoUrl);
+
+        /************ start to download **********/
+        if (!DownloadVideosMain.videoUrl.equals("")) {
+            // Skipped when the URL is empty.
+            try {
+                if (!DownloadVideosMain.dialogDismissed) {
+                    DownloadVideosMain.loadingDialog.dismiss();
+                }
+                // The timestamp suffix keeps each file name distinct, e.g. snackvideo_ plus the
+                // current milliseconds, then .mp4.
+                AppHelper.downloadMedia(DownloadVideosMain.context, DownloadVideosMain.videoUrl, "snackvideo_" + System.currentTimeMillis(), ".mp4");
+                // Cleared so the shared static URL does not carry over to the next response;
+                // skipped if the download throws.
+                DownloadVideosMain.videoUrl = "";
+            } catch (Exception e) {
+                e.printStackTrace();
+                MessageFactory.showToast(DownloadVideosMain.context, R.string.somthing, DownloadVideosMain.context, 0);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.downloader.allvideos.activities
+
+import android.content.DialogInterface
+import aUM.aUM.auX.coI2.aux
+import com.downloader.allvideos.models.storymodels.ModelInstagramResponse
+
+/**
+ * Helpers used by [MainActivity] while handling Instagram responses.
+ */
+class InstagramFlow(
+    private val mainActivity: MainActivity,
+) {
+
+    /** Generic type capture for [ModelInstagramResponse]. */
+    class InstagramResponseCallback : aux<ModelInstagramResponse>()
+
+    /** Shared dismiss click listener for Instagram-related dialogs. */
+    object DismissDialogClickListener : DialogInterface.OnClickListener {
+        /**
+         * Which button was pressed is ignored; every button just dismisses the dialog.
+         */
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
+
+    inner class DelayedDialogDismissRunnable(private val index: Int) : Runnable {
+
+        override fun run() {
+            // Indexes 0 to 5 all dismiss the activity's loading dialog. Any other index throws
+            // NullPointerException, but only when run, not when the runnable is constructed.
+            when (index) {
+                0 -> {
+                    mainActivity.loadingDialog().dismiss()
+                }
+
+                1 -> {
+                    mainActivity.loadingDialog().dismiss()
+                }
+
+                2 -> {
+                    mainActivity.loadingDialog().dismiss()
+                }
+
+                3 -> {
+                    mainActivity.loadingDialog().dismiss()
+                }
+
+                4 -> {
+                    mainActivity.loadingDialog().dismiss()
+                }
+
+                5 -> {
+                    mainActivity.loadingDialog().dismiss()
+                }
+
+                else -> throw NullPointerException()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.downloader.allvideos.fragments
+
+import CoY.Aux.AUF.CoY_2
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.ProgressBar
+
+import com.downloader.allvideos.R
+
+/**
+ * Same prompt as LoginPromptRunnable, but reaches the fragment through owner.parent.
+ */
+internal class ErrorStatusTask(val owner: InstagramResponseTask) :
+
+    Runnable {
+    override fun run() {
+        owner.parent.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
+        owner.parent.fragment.progressDralogGenaratinglink.dismiss()
+        // Throws if the fragment no longer has an activity.
+        val builder: CoY_2 = CoY_2.aux(owner.parent.fragment.activity!!).aux()
+        builder.setTitle(owner.parent.fragment.getString(R.string.logininsta))
+        builder.AuN(owner.parent.fragment.getString(R.string.urlisprivate))
+        builder.auX(
+            DialogInterface.BUTTON_POSITIVE,
+            owner.parent.fragment.getString(R.string.logininsta),
+            RetryLoginClickListener(this)
+        )
+
+        // -2 is DialogInterface.BUTTON_NEGATIVE.
+        builder.auX(-2, owner.parent.fragment.getString(R.string.cancel), RetryCancelClickListener)
+
+        builder.show()
+    }
+}

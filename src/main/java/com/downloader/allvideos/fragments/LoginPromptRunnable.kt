@@ -1,0 +1,35 @@
+package com.downloader.allvideos.fragments
+
+import CoY.Aux.AUF.CoY_2
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.ProgressBar
+
+import com.downloader.allvideos.R
+
+/**
+ * Runs on the UI thread after the first attempt fails to parse. It hides both loading indicators,
+ * then offers login or cancel.
+ */
+internal class LoginPromptRunnable(val mediaFetchThread: MediaFetchThread) :
+    Runnable {
+    override fun run() {
+        mediaFetchThread.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
+        mediaFetchThread.fragment.progressDralogGenaratinglink.dismiss()
+        // Requires the fragment to still be attached, because a null activity throws here.
+        val builder: CoY_2 = CoY_2.aux(mediaFetchThread.fragment.activity!!).aux()
+        builder.setTitle(mediaFetchThread.fragment.getString(R.string.logininsta))
+        builder.AuN(mediaFetchThread.fragment.getString(R.string.urlisprivate))
+        builder.auX(
+            DialogInterface.BUTTON_POSITIVE,
+            mediaFetchThread.fragment.getString(R.string.logininsta),
+            LoginClickListener(this)
+        )
+
+        // -2 is DialogInterface.BUTTON_NEGATIVE.
+        builder.auX(-2, mediaFetchThread.fragment.getString(R.string.cancel), CancelClickListener)
+
+        builder.show()
+    }
+}

@@ -1,0 +1,106 @@
+package com.downloader.allvideos.fragments
+
+import COX.COH1
+import COX.CoM9
+import COX.CoMR
+import COX.ComN.coU.AUK
+import aUM.aUM.auX.COX_2
+import app.media.util.helpers.iUtils
+import app.media.util.AppHelper
+import com.downloader.allvideos.models.instawithlogin.ModelInstaWithLogin
+import java.lang.reflect.Type
+
+/**
+ * Second attempt at the same URL, using the stored Instagram cookies and a fixed desktop browser
+ * user agent instead of the caller's values.
+ */
+internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
+    val response: CoMR ) : Thread() {
+
+
+    override fun run() {
+        val builder1 = CoM9().aux()
+        val m1 = CoM9(builder1)
+        val requestBuilder_1 = COH1.aux()
+        requestBuilder_1.AUK(mediaFetchThread.url)
+        requestBuilder_1.auX("GET", null)
+        requestBuilder_1.aux("Cookie", iUtils.myInstagramTempCookies)
+        requestBuilder_1.aux(
+            "User-Agent",
+            "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36"
+        )
+        val request1 = requestBuilder_1.Aux()
+        try {
+            val retryResponse = (m1.Aux(request1) as AUK).aUx()
+            // Only a 200 is parsed. Any other status asks the user to log in.
+            if (retryResponse.NuE == 200) {
+                try {
+                    val responseType1: Type = RetryModelInstaWithLoginToken().Aux
+                    // Uses the same model type as the first attempt, parsed from the retry body.
+                    val loginModel = COX_2().AUZ<ModelInstaWithLogin>( retryResponse.nuY!!.cOP(), responseType1)
+                    val mediaType = loginModel.items[0].mediaType
+                    // 8 = carousel album, 2 = video, anything else is treated as a photo
+                    if (mediaType == 8) {
+                        val imageVersions2 = loginModel.items[0]
+                        // Each carousel child is downloaded separately, and one UI callback is
+                        // posted per child.
+                        for (i in imageVersions2.carouselMedia.indices) {
+                            if (imageVersions2.carouselMedia[i].mediaType == 2) {
+                                mediaFetchThread.fragment.myVideoUrlIs = imageVersions2.carouselMedia[i].videoVersions[0].geturl()
+                                // Unlike the first attempt, the file name is taken from the media
+                                // URL, not the post title.
+                                AppHelper.downloadMedia(
+                                    mediaFetchThread.fragment.activity, mediaFetchThread.fragment.myVideoUrlIs,
+                                    iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myVideoUrlIs), ".mp4"
+                                )
+                                mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(0, this))
+                                mediaFetchThread.fragment.myVideoUrlIs = ""
+                            } else {
+                                val imageVersions22 = imageVersions2.carouselMedia[i].imageVersions2
+                                mediaFetchThread.fragment.myPhotoUrlIs = imageVersions22.candidates[0].geturl()
+                                AppHelper.downloadMedia(
+                                    mediaFetchThread.fragment.activity, mediaFetchThread.fragment.myPhotoUrlIs,
+                                    iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myPhotoUrlIs), ".png"
+                                )
+                                mediaFetchThread.fragment.myPhotoUrlIs = ""
+                                mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(1, this))
+                            }
+                        }
+                    } else {
+                        val imageVersions2 = loginModel.items[0]
+                        if (imageVersions2.mediaType == 2) {
+                            mediaFetchThread.fragment.myVideoUrlIs = imageVersions2.videoVersions[0].geturl()
+                            AppHelper.downloadMedia(
+                                mediaFetchThread.fragment.activity, mediaFetchThread.fragment.myVideoUrlIs,
+                                iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myVideoUrlIs), ".mp4"
+                            )
+                            mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(2, this))
+                            mediaFetchThread.fragment.myVideoUrlIs = ""
+                        } else {
+                            val imageVersions22 = imageVersions2.imageVersions2
+                            mediaFetchThread.fragment.myPhotoUrlIs = imageVersions22.candidates[0].geturl()
+                            AppHelper.downloadMedia(
+                                mediaFetchThread.fragment.activity, mediaFetchThread.fragment.myPhotoUrlIs,
+                                iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myPhotoUrlIs), ".png"
+                            )
+                            mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(3, this))
+                            mediaFetchThread.fragment.myPhotoUrlIs = ""
+                        }
+                    }
+                } catch (e: Exception) {
+                    System.err.println("workkkkkkkkk 5nn errrr ${e.message}")
+                    e.printStackTrace()
+                    // Parse or indexing failures show the error dialog, while a non-200 status
+                    // shows the login prompt.
+                    mediaFetchThread.fragment.activity?.runOnUiThread(RetryErrorStatusTask(this))
+                }
+            } else {
+                System.err.println("workkkkkkkkk 6bbb errrr ")
+                mediaFetchThread.fragment.activity?.runOnUiThread(RetryLoginPromptRunnable(this))
+            }
+        } catch (e: Exception) {
+            // Network failures are only logged here. Nothing is posted to the UI thread.
+            e.printStackTrace()
+        }
+    }
+}
