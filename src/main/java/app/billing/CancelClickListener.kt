@@ -6,8 +6,8 @@ import com.downloader.allvideos.activities.MainActivity
 class CancelClickListener(val activity: MainActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.cancel()
-        if (activity.toggleSwitch.isChecked) {
-            activity.toggleSwitch.isChecked = false
+        if (activity.chkAutoDownload.isChecked) {
+            activity.chkAutoDownload.isChecked = false
         }
     }
 }

@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.DialogInterface
 import android.util.Log
-import app.main.support.helpers.MessageHelper
+import app.util.AppUtils
 import com.downloader.allvideos.R
 import com.downloader.allvideos.activities.MainActivity
 
@@ -15,19 +15,19 @@ class RewardedAdClickListener(val activity: MainActivity) :
             // earned.
             ad.show(activity) {}
         } else {
-            MessageHelper.showToast(
+            AppUtils.showToast(
                 activity,
                 activity.resources?.getString(R.string.videonotavaliabl)
             )
             // With no ad loaded, the checkbox is forced checked before the test below, so
-            // onAdChecked runs after the toast.
-            activity.adCheckBox.isChecked = true
-            if (activity.adCheckBox.isChecked) {
+            // startAutoDownload runs after the toast.
+            activity.chkAutoDownload.isChecked = true
+            if (activity.chkAutoDownload.isChecked) {
                 Log.e("loged", "testing checked!")
-                activity.onAdChecked()
+                activity.startAutoDownload()
             } else {
                 Log.e("loged", "testing unchecked!")
-                activity.onAdUnchecked()
+                activity.stopAutoDownload()
             }
             Log.d("TAG", "The rewarded ad wasn't ready yet.")
 

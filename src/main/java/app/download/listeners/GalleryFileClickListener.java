@@ -1,6 +1,6 @@
 package app.download.listeners;
 
-import app.media.util.ui.ToastUtil;
+import app.util.AppUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -36,7 +36,7 @@ public class GalleryFileClickListener implements View.OnClickListener {
                 // Failures show a toast and are logged.
                 owner.context.startActivity(new Intent(owner.context, VideoPlayActivity.class).putExtra("videourl", this.file.getAbsolutePath()));
             } catch (Exception e) {
-                ToastUtil.showToast(owner.context, this.owner.context.getResources().getString(R.string.somth_video_wrong));
+                AppUtils.showToast(owner.context, this.owner.context.getResources().getString(R.string.somth_video_wrong));
                 Log.e("Errorisnewis", e.getMessage());
             }
         } else if (model.getUri().toString().endsWith(".jpg")) {

@@ -1,6 +1,6 @@
 package app.download.listeners;
 
-import app.core.text.util.MessageFactory;
+import app.core.util.text.MessageFactory;
 
 import android.view.View;
 

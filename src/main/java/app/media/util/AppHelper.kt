@@ -15,7 +15,7 @@ import aUM.AuN.aux.aux.CoY.AUZ
 import aUM.aUM.Aux.aux.cOP.aUM_2
 import aUM.auX.aux.aUx.w0
 import app.serial.ids.d
-import app.media.util.Aux.COKH
+import app.util.AppUtils
 
 import android.Manifest
 import android.app.Activity
@@ -117,6 +117,7 @@ object AppHelper {
     fun checkForUpdate(context: Context, sml: AUZ): aux {
         when (sml) {
             AUZ.GOOGLE_PLAY -> return getUpdateStringFromPlayStore(context)
+            else -> {}
         }
 
         var remoteString = ""
@@ -193,6 +194,7 @@ object AppHelper {
         return aux(newVersion, buildUpdateUrl(context, sml))
     }
 
+    @JvmStatic
     fun downloadMedia(
         context: Context,
         mediaVideoUrl: String,
@@ -291,9 +293,9 @@ object AppHelper {
             downloadManager!!.enqueue(request)
             Log.e("downloadFileName", file_name)
             expandStatusBar(context)
-            COKH.aux(context, context.resources.getString(R.string.don_start))
+            AppUtils.showToast(context, context.resources.getString(R.string.don_start))
         } catch (error: Exception) {
-            COKH.Aux(context, context.resources.getString(R.string.error_occ))
+            AppUtils.showToast(context, context.resources.getString(R.string.error_occ))
         }
     }
 

@@ -4,7 +4,7 @@ import com.downloader.allvideos.R;
 import com.downloader.allvideos.webservices.DownloadVideosMain;
 import com.downloader.allvideos.webservices.FbVideoDownloader;
 
-import app.common.ui.helpers.MessageFactory;
+import app.util.AppUtils;
 
 public class ErrorToastRunnable implements Runnable{
 
@@ -17,6 +17,6 @@ public class ErrorToastRunnable implements Runnable{
     @Override
     public void run() {
         // Shows the generic error string from the shared static context when this runnable runs.
-        MessageFactory.showText(DownloadVideosMain.context, R.string.somthing, DownloadVideosMain.context);
+        AppUtils.showToast(DownloadVideosMain.context, DownloadVideosMain.context.getString(R.string.somthing));
     }
 }

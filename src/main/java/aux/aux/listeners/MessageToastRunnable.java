@@ -1,6 +1,6 @@
 package aux.aux.listeners;
 
-import app.media.util.ui.ToastUtils;
+import app.util.AppUtils;
 
 import com.downloader.allvideos.R;
 import com.downloader.allvideos.webservices.DownloadVideosMain;
@@ -13,8 +13,8 @@ public class MessageToastRunnable implements Runnable{
 
     @Override
     public void run() {
-        // Resolves the string resource to text first, because ToastUtils.show takes the message as
+        // Resolves the string resource to text first, because AppUtils.showToast takes the message as
         // a string.
-        ToastUtils.show(DownloadVideosMain.context, DownloadVideosMain.context.getResources().getString(R.string.somthing));
+        AppUtils.showToast(DownloadVideosMain.context, DownloadVideosMain.context.getResources().getString(R.string.somthing));
     }
 }

@@ -3,7 +3,7 @@ package aux.aux.listeners;
 import com.downloader.allvideos.R;
 import com.downloader.allvideos.webservices.DownloadVideosMain;
 
-import app.common.ui.helpers.MessageFactory;
+import app.util.AppUtils;
 import app.media.util.AppHelper;
 
 public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
@@ -44,7 +44,7 @@ public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
                 DownloadVideosMain.videoUrl = "";
             } catch (Exception e) {
                 e.printStackTrace();
-                MessageFactory.showToast(DownloadVideosMain.context, R.string.somthing, DownloadVideosMain.context, 0);
+                AppUtils.showToast(DownloadVideosMain.context, DownloadVideosMain.context.getString(R.string.somthing));
             }
 
         }

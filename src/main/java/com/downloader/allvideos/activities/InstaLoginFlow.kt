@@ -29,19 +29,19 @@ class InstaLoginFlow(
             // NullPointerException when run, not at construction.
             when (index) {
                 0 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 1 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 2 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 3 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 else -> throw NullPointerException()

@@ -31,27 +31,27 @@ class InstagramFlow(
             // NullPointerException, but only when run, not when the runnable is constructed.
             when (index) {
                 0 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 1 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 2 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 3 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 4 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 5 -> {
-                    mainActivity.loadingDialog().dismiss()
+                    mainActivity.progressDialog.dismiss()
                 }
 
                 else -> throw NullPointerException()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.media.util.billing.CancelAdClickListener
+import app.billing.CancelClickListener
 import app.billing.RewardedAdClickListener
 import com.downloader.allvideos.R
 
@@ -60,8 +60,8 @@ class MainMenuClickListener(
                 // Unchecked stops auto-download. Checked takes one of two paths: the exact state
                 // "nnn" first shows the ad prompt, and any other state starts auto-download
                 // directly.
-                if (!activity.autoDownloadToggle().isChecked) {
-                    activity.autoDownloadToggle().isChecked = false
+                if (!activity.chkAutoDownload.isChecked) {
+                    activity.chkAutoDownload.isChecked = false
                     activity.stopAutoDownload()
                 } else {
                     if (activity.autoDownloadState == "nnn") {
@@ -74,7 +74,7 @@ class MainMenuClickListener(
                             activity.getString(R.string.watchad),
                             RewardedAdClickListener(activity),
                         )
-                        builder.setNegativeButton(activity.getString(R.string.cancel), CancelAdClickListener(activity))
+                        builder.setNegativeButton(activity.getString(R.string.cancel), CancelClickListener(activity))
                         val alertDialog1 = builder.create()
                         alertDialog1.setTitle(activity.getString(R.string.enabAuto))
                         alertDialog1.show()

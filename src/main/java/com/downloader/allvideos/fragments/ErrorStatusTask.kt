@@ -9,26 +9,26 @@ import android.widget.ProgressBar
 import com.downloader.allvideos.R
 
 /**
- * Same prompt as LoginPromptRunnable, but reaches the fragment through owner.parent.
+ * Same prompt as LoginPromptRunnable, but reaches the fragment through owner.helper.
  */
 internal class ErrorStatusTask(val owner: InstagramResponseTask) :
 
     Runnable {
     override fun run() {
-        owner.parent.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
-        owner.parent.fragment.progressDralogGenaratinglink.dismiss()
+        owner.helper.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
+        owner.helper.fragment.progressDralogGenaratinglink.dismiss()
         // Throws if the fragment no longer has an activity.
-        val builder: CoY_2 = CoY_2.aux(owner.parent.fragment.activity!!).aux()
-        builder.setTitle(owner.parent.fragment.getString(R.string.logininsta))
-        builder.AuN(owner.parent.fragment.getString(R.string.urlisprivate))
+        val builder: CoY_2 = CoY_2.aux(owner.helper.fragment.activity!!).aux()
+        builder.setTitle(owner.helper.fragment.getString(R.string.logininsta))
+        builder.AuN(owner.helper.fragment.getString(R.string.urlisprivate))
         builder.auX(
             DialogInterface.BUTTON_POSITIVE,
-            owner.parent.fragment.getString(R.string.logininsta),
+            owner.helper.fragment.getString(R.string.logininsta),
             RetryLoginClickListener(this)
         )
 
         // -2 is DialogInterface.BUTTON_NEGATIVE.
-        builder.auX(-2, owner.parent.fragment.getString(R.string.cancel), RetryCancelClickListener)
+        builder.auX(-2, owner.helper.fragment.getString(R.string.cancel), RetryCancelClickListener)
 
         builder.show()
     }

@@ -24,7 +24,7 @@ internal class LoginPromptRunnable(val mediaFetchThread: MediaFetchThread) :
         builder.auX(
             DialogInterface.BUTTON_POSITIVE,
             mediaFetchThread.fragment.getString(R.string.logininsta),
-            LoginClickListener(this)
+            LoginPromptClickListener(this)
         )
 
         // -2 is DialogInterface.BUTTON_NEGATIVE.

@@ -13,9 +13,9 @@ internal class RetryLoginClickListener(private val errorTask: com.downloader.all
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()
-        errorTask.owner.parent.fragment.startActivityForResult(
+        errorTask.owner.helper.fragment.startActivityForResult(
             Intent(
-                errorTask.owner.parent.fragment.activity,
+                errorTask.owner.helper.fragment.activity,
                 InstagramLoginActivity::class.java
             ), 200
         )

@@ -35,7 +35,7 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
             // Only a 200 is parsed. Any other status asks the user to log in.
             if (retryResponse.NuE == 200) {
                 try {
-                    val responseType1: Type = RetryModelInstaWithLoginToken().Aux
+                    val responseType1: Type = ModelInstaWithLoginToken().Aux
                     // Uses the same model type as the first attempt, parsed from the retry body.
                     val loginModel = COX_2().AUZ<ModelInstaWithLogin>( retryResponse.nuY!!.cOP(), responseType1)
                     val mediaType = loginModel.items[0].mediaType
@@ -53,7 +53,7 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
                                     mediaFetchThread.fragment.activity, mediaFetchThread.fragment.myVideoUrlIs,
                                     iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myVideoUrlIs), ".mp4"
                                 )
-                                mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(0, this))
+                                mediaFetchThread.fragment.activity?.runOnUiThread(UiUpdateRunnable(0, mediaFetchThread))
                                 mediaFetchThread.fragment.myVideoUrlIs = ""
                             } else {
                                 val imageVersions22 = imageVersions2.carouselMedia[i].imageVersions2
@@ -63,7 +63,7 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
                                     iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myPhotoUrlIs), ".png"
                                 )
                                 mediaFetchThread.fragment.myPhotoUrlIs = ""
-                                mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(1, this))
+                                mediaFetchThread.fragment.activity?.runOnUiThread(UiUpdateRunnable(1, mediaFetchThread))
                             }
                         }
                     } else {
@@ -74,7 +74,7 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
                                 mediaFetchThread.fragment.activity, mediaFetchThread.fragment.myVideoUrlIs,
                                 iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myVideoUrlIs), ".mp4"
                             )
-                            mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(2, this))
+                            mediaFetchThread.fragment.activity?.runOnUiThread(UiUpdateRunnable(2, mediaFetchThread))
                             mediaFetchThread.fragment.myVideoUrlIs = ""
                         } else {
                             val imageVersions22 = imageVersions2.imageVersions2
@@ -83,20 +83,19 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
                                 mediaFetchThread.fragment.activity, mediaFetchThread.fragment.myPhotoUrlIs,
                                 iUtils.getFileNameFromUrl(mediaFetchThread.fragment.myPhotoUrlIs), ".png"
                             )
-                            mediaFetchThread.fragment.activity?.runOnUiThread(RetryUiUpdateRunnable(3, this))
+                            mediaFetchThread.fragment.activity?.runOnUiThread(UiUpdateRunnable(3, mediaFetchThread))
                             mediaFetchThread.fragment.myPhotoUrlIs = ""
                         }
                     }
                 } catch (e: Exception) {
                     System.err.println("workkkkkkkkk 5nn errrr ${e.message}")
                     e.printStackTrace()
-                    // Parse or indexing failures show the error dialog, while a non-200 status
-                    // shows the login prompt.
-                    mediaFetchThread.fragment.activity?.runOnUiThread(RetryErrorStatusTask(this))
+                    // Parse or indexing failures show the same login prompt as a non-200 status.
+                    mediaFetchThread.fragment.activity?.runOnUiThread(LoginPromptRunnable(mediaFetchThread))
                 }
             } else {
                 System.err.println("workkkkkkkkk 6bbb errrr ")
-                mediaFetchThread.fragment.activity?.runOnUiThread(RetryLoginPromptRunnable(this))
+                mediaFetchThread.fragment.activity?.runOnUiThread(LoginPromptRunnable(mediaFetchThread))
             }
         } catch (e: Exception) {
             // Network failures are only logged here. Nothing is posted to the UI thread.

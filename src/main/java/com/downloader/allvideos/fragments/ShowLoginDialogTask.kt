@@ -21,7 +21,7 @@ class ShowLoginDialogTask(val helper: InstagramFetchHelper) : Runnable {
         dialog.auX(
             DialogInterface.BUTTON_POSITIVE,
             helper.fragment.getString(R.string.logininsta),
-            LoginClickListener(this)
+            LoginTaskClickListener(this)
         )
         dialog.auX(
             DialogInterface.BUTTON_NEGATIVE,

@@ -8,7 +8,7 @@ import com.downloader.allvideos.activities.InstagramLoginActivity
 /**
  * Opens the Instagram login screen. The result comes back to the fragment under request code 200.
  */
-internal class LoginClickListener(private val loginPrompt: LoginPromptRunnable
+internal class LoginPromptClickListener(private val loginPrompt: LoginPromptRunnable
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()

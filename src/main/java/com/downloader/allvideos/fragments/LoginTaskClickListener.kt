@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import com.downloader.allvideos.activities.InstagramLoginActivity
 
-class LoginClickListener(val task: ShowLoginDialogTask) :
+class LoginTaskClickListener(val task: ShowLoginDialogTask) :
     DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()

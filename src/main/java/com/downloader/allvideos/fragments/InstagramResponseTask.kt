@@ -5,7 +5,7 @@ import COX.CoM9
 import aUM.aUM.auX.COX_2
 import aUM.aUM.auX.coI2.aux
 import app.media.util.AppHelper
-import app.media.util.common.iUtils
+import app.media.util.helpers.iUtils
 import com.downloader.allvideos.models.storymodels.ModelGetEdgetoNode
 import com.downloader.allvideos.models.storymodels.ModelInstagramResponse
 import java.lang.reflect.Type
@@ -14,7 +14,7 @@ import java.lang.reflect.Type
  * Runs one fetch of helper.url off the main thread. Every UI change is posted back with
  * runOnUiThread, and it is skipped when the fragment has no activity.
  */
-class MediaFetchThread(val helper: InstagramFetchHelper) : Thread() {
+class InstagramResponseTask(val helper: InstagramFetchHelper) : Thread() {
     override fun run() {
         val clientBuilder = CoM9().aux()
         val cl = CoM9(clientBuilder)

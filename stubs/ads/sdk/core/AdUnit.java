@@ -1,0 +1,10 @@
+/** Stand-in for the ad SDK's ad unit (not served by a registry). */
+package ads.sdk.core;
+
+public class AdUnit {
+    public final String id;
+
+    public AdUnit(String id) {
+        this.id = id;
+    }
+}
