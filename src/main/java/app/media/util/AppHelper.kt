@@ -84,7 +84,7 @@ object AppHelper {
         val appname = "$fileName.jpg"
         Log.e("tag1", "file name is $appname")
         val path =
-            Environment.DIRECTORY_DOWNLOADS + "/facebookStories"
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/facebookStories"
 
         folder = File(path)
         if (!folder.exists()) {
@@ -102,7 +102,7 @@ object AppHelper {
         val appname = "$fileName.mp4"
         Log.e("tag1", "file name is $appname")
         val path =
-            Environment.DIRECTORY_DOWNLOADS + "/facebookStories"
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/facebookStories"
 
         folder = File(path)
         if (!folder.exists()) {
@@ -597,6 +597,7 @@ object AppHelper {
             4 -> 505
             5 -> 506
             6 -> 507
+            7 -> 508
             else -> 500
         }
         return AdError(code, message, "com.unity3d.ads")
@@ -815,14 +816,16 @@ object AppHelper {
                 resultUpdate.Aux = jsonContent.optInt("latestVersionCode")
                 val updateDescription = jsonContent.optJSONArray("releaseNotes")
                 if (updateDescription != null) {
+                    val notes = StringBuilder()
                     for (i in 0 until updateDescription.length()) {
-                        updateDescription.getString(i).trim { it <= ' ' }
+                        notes.append(updateDescription.getString(i).trim { it <= ' ' })
                         if (i != updateDescription.length() - 1) {
-                            System.getProperty("line.separator")
+                            notes.append(System.getProperty("line.separator"))
                         }
                     }
+                    resultUpdate.releaseNotes = notes.toString()
                 }
-                URL(jsonContent.getString("url").trim { it <= ' ' })
+                resultUpdate.url = URL(jsonContent.getString("url").trim { it <= ' ' })
                 newUpdate = resultUpdate
             } catch (e: IOException) {
                 Log.e("AppUpdater", "The server is down or there isn't an active Internet connection.", e)
