@@ -1,0 +1,147 @@
+package com.downloader.allvideos
+
+import aUM.AuN.aux.aux.COR.aux as Update
+import aUM.AuN.aux.aux.CoY.AUZ as Source
+import aUM.aUM.Aux.aux.cOP.AUZ as Crawler
+import aUM.aUM.Aux.aux.cOP.aUM_2
+import aUM.auX.aux.aUx.s1.cOP_2
+import aUM.auX.aux.aUx.w0
+import android.os.Environment
+import app.media.util.AppHelper
+import app.serial.ids.d
+import com.fasterxml.jackson.databind.type.TypeFactory
+import com.unity3d.ads.UnityAds
+import com.unity3d.services.banners.BannerErrorInfo
+import groovy.lang.MetaClass
+import net.sf.cglib.proxy.Callback
+import okhttp3.mockwebserver.*
+import org.junit.Assert.*
+import org.junit.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import java.io.File
+import java.net.URL
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.atomic.AtomicReference
+
+@RunWith(RobolectricTestRunner::class)
+class AppHelperTest {
+
+    @Test fun fileNamesSavedFilesAndPrefs() { with(AppHelper) {
+        assertEquals("x7", extractVideoFileName("https://dailymotion.com/video/x7?list=1"))
+        assertEquals("x7", extractVideoFileName("https://dailymotion.com/video/x7"))
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "facebookStories")
+        dir.mkdirs()
+        assertFalse(hasVideoFile("clip"))
+        File(dir, "clip.mp4").createNewFile()
+        assertTrue(hasVideoFile("clip"))
+        assertFalse(hasImageFile("clip"))
+        File(dir, "clip.jpg").createNewFile()
+        assertTrue(hasImageFile("clip"))
+        val context = RuntimeEnvironment.getApplication()
+        saveBooleanPref(context, "seen", true)
+        assertTrue(context.getSharedPreferences("pref_app_myprefs", 0).getBoolean("seen", false))
+        assertEquals("2: x", formatIndexed(2, "x"))
+    } }
+
+    @Test fun updateInfoFromJsonAndXml() { with(AppHelper) {
+        MockWebServer().use { server ->
+            listOf("""{"latestVersion":" 1.2 ","latestVersionCode":12,"url":"http://x","releaseNotes":["a","b"]}""",
+                "<update><latestVersion>1.3</latestVersion><latestVersionCode>13</latestVersionCode><releaseNotes>c</releaseNotes><url>http://y</url></update>",
+                """{"latestVersionCode":12}""", "<update><latestVersion>").forEach { server.enqueue(MockResponse().setBody(it)) }
+            repeat(2) { server.enqueue(MockResponse().setResponseCode(404)) }
+            fun fetch(source: Source) = fetchUpdateInfo(source, server.url("/u").toString())
+            val json = fetch(Source.JSON)!!
+            assertEquals(listOf("1.2", 12, "http://x", "a" + System.lineSeparator() + "b"), listOf(json.aux, json.Aux, json.url.toString(), json.releaseNotes))
+            val xml = fetch(Source.XML)!!
+            assertEquals(listOf("1.3", 13, "http://y", "c"), listOf(xml.aux, xml.Aux, xml.url.toString(), xml.releaseNotes))
+            repeat(2) { assertNull(fetch(Source.JSON)); assertNull(fetch(Source.XML)) }
+        }
+    } }
+
+    @Test fun updateUrlPerStore() { with(AppHelper) {
+        fun url(source: Source) = buildUpdateUrl(RuntimeEnvironment.getApplication(), source).toString()
+        assertEquals("http://www.amazon.com/gp/mas/dl/android?p=com.downloader.allvideos", url(Source.AMAZON))
+        assertEquals("https://f-droid.org/repository/browse/?fdid=com.downloader.allvideos", url(Source.FDROID))
+        assertTrue(url(Source.JSON).startsWith("https://play.google.com/store/apps/details?id=com.downloader.allvideos&hl="))
+        assertThrows(NullPointerException::class.java) { url(Source.GITHUB) }
+    } }
+
+    @Test fun newerVersionByCodeElseByName() { with(AppHelper) {
+        fun newer(installed: String, latest: String, installedCode: Int? = null, latestCode: Int? = null) =
+            isNewerVersion(Update().apply { aux = installed; Aux = installedCode }, Update().apply { aux = latest; Aux = latestCode })
+        assertTrue(newer("2.0", "1.0", 11, 12))
+        assertFalse(newer("1.0", "2.0", 12, 12) || newer("1.0", "2.0", 13, 12))
+        assertTrue(newer("1.0", "1.1", 5, 0))
+        assertTrue(newer("1.2", "1.10") && newer("1.2", "v1.2.1-beta"))
+        assertFalse(newer("1.10", "1.9") || newer("1.2.0", "1.2") || newer("1.2.", "1.2"))
+        assertFalse(newer("1.2", "0.0.0.0") || newer("0.0.0.0", "1.2") || newer("1.2", "beta") || newer("?", "1.2"))
+    } }
+
+    @Test fun redirectsFollowedUpToCount() { with(AppHelper) {
+        val asked = mutableListOf<String>()
+        val hops = mutableListOf<URL?>()
+        val crawler = Crawler<aUM_2.aux, aUM_2.AUZ, Exception> { asked += "${it.url}${it.Aux}${it.aUx}"; aUM_2.AUZ(hops.removeAt(0)) }
+        val retry = object : aUM.aUM.Aux.aux.COR.NUT.aux<aUM_2.aux, aUM_2.AUZ> {}
+        val request = aUM_2.aux(URL("http://a"), "+", "k")
+        fun follow(count: Int, vararg to: String?): String? {
+            asked.clear()
+            hops.clear()
+            to.forEach { hops += it?.let(::URL) }
+            return followRedirects(count, request, crawler, retry).Aux?.toString()
+        }
+        assertNull(follow(5, "http://b", "http://c", null))
+        assertEquals(listOf("http://a+k", "http://b+k", "http://c+k"), asked)
+        assertEquals("http://c", follow(2, "http://b", "http://c", "http://d"))
+        assertEquals(2, asked.size)
+        assertEquals("http://b", follow(0, "http://b"))
+        assertEquals(1, asked.size)
+    } }
+
+    @Test fun propertyNamesFromAccessors() { with(AppHelper) {
+        assertNull(decapitalize("get", 3) ?: decapitalizeFrom("get", 3))
+        assertEquals(listOf("foo", "urlvalue", "name"), listOf("getfoo", "getURLValue", "getName").map { decapitalize(it, 3) })
+        assertEquals(listOf("foo", "URL", "name", "x"), listOf("getfoo", "getURL", "getName", "getX").map { decapitalizeFrom(it, 3) })
+        fun m(c: Class<*>, name: String, vararg args: Class<*>) = cOP_2(c.getMethod(name, *args))
+        val bool = m(String::class.java, "isEmpty")
+        val bytes = m(String::class.java, "getBytes")
+        assertEquals("empty", propertyNameFromIs(bool, "isEmpty", false))
+        assertEquals("URL", propertyNameFromIs(m(java.lang.Boolean::class.java, "valueOf", String::class.java), "isURL", true))
+        assertNull(propertyNameFromIs(bytes, "isBytes", false) ?: propertyNameFromIs(bool, "getEmpty", false))
+        assertEquals("url", propertyNameFromGet(bytes, "getURL", false))
+        assertEquals("URL", propertyNameFromGet(bytes, "getURL", true))
+        assertNull(propertyNameFromGet(bool, "isURL", false))
+        assertEquals("callbacks", propertyNameFromGet(bytes, "getCallbacks", false))
+        assertNull(propertyNameFromGet(m(Callback::class.java, "getCallbacks"), "getCallbacks", false))
+        assertEquals("metaClass", propertyNameFromGet(bytes, "getMetaClass", false))
+        assertNull(propertyNameFromGet(m(MetaClass::class.java, "getMetaClass"), "getMetaClass", false))
+        val setter = m(StringBuilder::class.java, "setLength", Int::class.javaPrimitiveType!!)
+        assertEquals("length", propertyNameFromPrefix(setter, "set", true))
+        assertNull(propertyNameFromPrefix(setter, "with", false))
+    } }
+
+    @Test fun defaultValuePerTypeKind() { with(AppHelper) {
+        fun default(type: java.lang.reflect.Type) = defaultValue(w0(TypeFactory.defaultInstance().constructType(type)))
+        assertEquals(listOf(0, 0L, false, 0.0, 0.0f, 0.toByte(), 0.toShort(), '\u0000', 0),
+            listOf(Int::class, Long::class, Boolean::class, Double::class, Float::class, Byte::class, Short::class, Char::class)
+                .map { default(it.javaPrimitiveType!!) } + default(Integer::class.java))
+        assertEquals(listOf(d.aux.NON_EMPTY, d.aux.NON_EMPTY, "", Date(0L), null),
+            listOf(List::class.java, AtomicReference::class.java, String::class.java, java.sql.Timestamp::class.java, Any::class.java).map { default(it) })
+        assertEquals(0L, (default(Calendar::class.java) as Calendar).timeInMillis)
+        assertThrows(IllegalArgumentException::class.java) { default(Void.TYPE) }
+    } }
+
+    @Test fun interleaveNeedsEqualOrOneLongerFirst() { with(AppHelper) {
+        assertEquals(listOf("abcde", "abcd"), listOf(interleave("ace", "bd"), interleave("ac", "bd")))
+        for ((a, b) in listOf("a" to "bc", "abc" to "b")) assertThrows(IllegalArgumentException::class.java) { interleave(a, b) }
+    } }
+
+    @Test fun unityErrorsMapToAdErrorCodes() { with(AppHelper) {
+        assertEquals((501..508).toList(), UnityAds.UnityAdsShowError.values().map { mapShowError(it, "m").code })
+        assertEquals((301..303).toList(), UnityAds.UnityAdsInitializationError.values().map { mapInitError(it, "m").code })
+        assertEquals((401..405).toList(), UnityAds.UnityAdsLoadError.values().map { mapLoadError(it, "m").code })
+        assertEquals((201..204).toList(), BannerErrorInfo.BannerErrorCode.values().map { mapBannerError(BannerErrorInfo("m", it)) })
+        with(mapLoadError(UnityAds.UnityAdsLoadError.NO_FILL, "none")) { assertEquals(listOf("none", "com.unity3d.ads"), listOf(message, domain)) }
+    } }
+}

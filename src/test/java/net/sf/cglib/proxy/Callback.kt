@@ -1,0 +1,6 @@
+package net.sf.cglib.proxy
+
+/** AppHelperTest's CGLib type: its getCallbacks getter is not a property. */
+interface Callback {
+    fun getCallbacks(): Array<Callback>
+}
