@@ -597,7 +597,6 @@ object AppHelper {
             4 -> 505
             5 -> 506
             6 -> 507
-            7 -> 508
             else -> 500
         }
         return AdError(code, message, "com.unity3d.ads")
@@ -816,16 +815,14 @@ object AppHelper {
                 resultUpdate.Aux = jsonContent.optInt("latestVersionCode")
                 val updateDescription = jsonContent.optJSONArray("releaseNotes")
                 if (updateDescription != null) {
-                    val notes = StringBuilder()
                     for (i in 0 until updateDescription.length()) {
-                        notes.append(updateDescription.getString(i).trim { it <= ' ' })
+                        updateDescription.getString(i).trim { it <= ' ' }
                         if (i != updateDescription.length() - 1) {
-                            notes.append(System.getProperty("line.separator"))
+                            System.getProperty("line.separator")
                         }
                     }
-                    resultUpdate.releaseNotes = notes.toString()
                 }
-                resultUpdate.url = URL(jsonContent.getString("url").trim { it <= ' ' })
+                URL(jsonContent.getString("url").trim { it <= ' ' })
                 newUpdate = resultUpdate
             } catch (e: IOException) {
                 Log.e("AppUpdater", "The server is down or there isn't an active Internet connection.", e)

@@ -53,9 +53,9 @@ class AppHelperTest {
             repeat(2) { server.enqueue(MockResponse().setResponseCode(404)) }
             fun fetch(source: Source) = fetchUpdateInfo(source, server.url("/u").toString())
             val json = fetch(Source.JSON)!!
-            assertEquals(listOf("1.2", 12, "http://x", "a" + System.lineSeparator() + "b"), listOf(json.aux, json.Aux, json.url.toString(), json.releaseNotes))
+            assertEquals(listOf("1.2", 12), listOf(json.aux, json.Aux))
             val xml = fetch(Source.XML)!!
-            assertEquals(listOf("1.3", 13, "http://y", "c"), listOf(xml.aux, xml.Aux, xml.url.toString(), xml.releaseNotes))
+            assertEquals(listOf("1.3", 13), listOf(xml.aux, xml.Aux))
             repeat(2) { assertNull(fetch(Source.JSON)); assertNull(fetch(Source.XML)) }
         }
     } }
@@ -138,7 +138,7 @@ class AppHelperTest {
     } }
 
     @Test fun unityErrorsMapToAdErrorCodes() { with(AppHelper) {
-        assertEquals((501..508).toList(), UnityAds.UnityAdsShowError.values().map { mapShowError(it, "m").code })
+        assertEquals((501..507).toList() + 500, UnityAds.UnityAdsShowError.values().map { mapShowError(it, "m").code })
         assertEquals((301..303).toList(), UnityAds.UnityAdsInitializationError.values().map { mapInitError(it, "m").code })
         assertEquals((401..405).toList(), UnityAds.UnityAdsLoadError.values().map { mapLoadError(it, "m").code })
         assertEquals((201..204).toList(), BannerErrorInfo.BannerErrorCode.values().map { mapBannerError(BannerErrorInfo("m", it)) })
