@@ -38,6 +38,7 @@ public class AdHelper {
             AdView mAdView = new AdView(context);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(context.getResources().getString(R.string.AdmobBanner));
+            mAdView.setAdListener(new AdLoadLogger());
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             frameLayout.addView(mAdView);
