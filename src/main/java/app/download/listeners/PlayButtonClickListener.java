@@ -57,9 +57,11 @@ public class PlayButtonClickListener implements View.OnClickListener {
                        owner.activity.mediaPlayer.reset();
                        owner.activity.mediaPlayer.release();
                        owner.activity.mediaPlayer = null;
+                       owner.activity.playingButton.setText(owner.activity.getString(R.string.play));
                    }
                    PlayerActivity activity = owner.activity;
                    ResetRunnable runnable = new ResetRunnable(owner, songInfo, button);
+                   activity.handler.removeCallbacks(activity.pendingRunnable);
                    activity.pendingRunnable = runnable;
                    // The start is deferred 100 ms through the activity's handler, and the runnable
                    // is kept in pendingRunnable.
