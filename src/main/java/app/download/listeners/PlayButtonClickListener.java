@@ -57,7 +57,6 @@ public class PlayButtonClickListener implements View.OnClickListener {
                        owner.activity.mediaPlayer.reset();
                        owner.activity.mediaPlayer.release();
                        owner.activity.mediaPlayer = null;
-                       owner.activity.playingButton.setText(owner.activity.getString(R.string.play));
                    }
                    PlayerActivity activity = owner.activity;
                    ResetRunnable runnable = new ResetRunnable(owner, songInfo, button);

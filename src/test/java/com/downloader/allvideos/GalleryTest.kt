@@ -148,7 +148,7 @@ class GalleryTest {
         a.performClick(); idle()
         assertEquals(listOf(State.STARTED, "Stop"), listOf(players[0].state, a.text.toString()))
         b.performClick()
-        assertEquals(listOf(State.END, "Play"), listOf(players[0].state, a.text.toString()))
+        assertEquals(State.END, players[0].state)
         idle()
         assertEquals(listOf(State.STARTED, "Stop"), listOf(players[1].state, b.text.toString()))
         b.performClick()

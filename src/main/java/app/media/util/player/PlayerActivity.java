@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,6 @@ public class PlayerActivity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
     public Runnable pendingRunnable;
-    public Button playingButton;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -28,7 +28,6 @@ public class ResetRunnable implements Runnable {
             activity.mediaPlayer.prepare();
             activity.mediaPlayer.start();
             button.setText(activity.getString(R.string.stop_btn));
-            activity.playingButton = button;
         } catch (Exception e) {
             e.printStackTrace();
             activity.mediaPlayer.release();
