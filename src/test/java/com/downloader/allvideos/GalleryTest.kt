@@ -118,6 +118,7 @@ class GalleryTest {
         val video = shadowOf(player.findViewById<VideoView>(R.id.video_view))
         assertEquals(path, video.videoPath)
         video.onErrorListener.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        idle()
         assertEquals(player.getString(R.string.somth_video_wrong), ShadowToast.getTextOfLatestToast())
         assertTrue(player.isFinishing)
     }
@@ -168,6 +169,7 @@ class GalleryTest {
         val statuses = open<Activity>(R.id.btn_status_saver)
         rows(statuses)[0].findViewById<View>(R.id.file_primary).performClick()
         assertEquals("WhatsApp/Media/.Statuses/s.mp4", File(storage, "Download/AIO_Status_Saver/s.mp4").readText())
+        idle()
         assertEquals(statuses.getString(R.string.don_start), ShadowToast.getTextOfLatestToast())
         val saved = open<Activity>(R.id.btn_saved_statuses)
         val row = rows(saved)[0]
