@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -62,16 +61,6 @@ class DownloadScreenTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun download(link: String) {
         activity.findViewById<EditText>(R.id.link_field).setText(link)

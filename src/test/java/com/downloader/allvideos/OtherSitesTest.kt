@@ -3,7 +3,6 @@ package com.downloader.allvideos
 import android.app.Dialog
 import android.app.DownloadManager
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.*
 import android.widget.*
 import androidx.appcompat.app.AlertDialog
@@ -29,17 +28,6 @@ class OtherSitesTest {
     }
 
     @After fun tearDown() = server.shutdown()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-        assertTrue(cond())
-    }
 
     private fun paste(path: String) {
         activity.findViewById<EditText>(R.id.link_field).setText(server.url(path).toString())
