@@ -15,6 +15,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplicationPackageManager
@@ -104,6 +105,10 @@ class MainActivityTest {
             if (screen == StatusSaverActivity::class.java) frags.add(intent.getStringExtra("frag"))
         }
         assertEquals(listOf("status", "download"), frags)
+        val apps = Robolectric.buildActivity(AllSupportedApps::class.java).setup().get().findViewById<RecyclerView>(R.id.list)
+        assertEquals(8, apps.adapter!!.itemCount)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(settings.getString(R.string.check_update), settings.findViewById<Button>(R.id.list_action).text.toString())
     }
 
     @Test
