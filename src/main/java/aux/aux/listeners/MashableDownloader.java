@@ -2,9 +2,6 @@ package aux.aux.listeners;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.downloader.allvideos.R;
 import com.downloader.allvideos.webservices.DownloadVideosMain;
 
 import java.util.ArrayList;
@@ -48,16 +45,6 @@ public class MashableDownloader extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        context.runOnUiThread(() -> {
-            DownloadVideosMain.endLoading();
-            if (urls.isEmpty()) {
-                DownloadVideosMain.showMessage(context.getString(R.string.somthing));
-                return;
-            }
-            new AlertDialog.Builder(context)
-                    .setTitle(R.string.choose_quality)
-                    .setItems(urls.toArray(new String[0]), new MashableChoiceListener(new ParentHolder(this), urls))
-                    .show();
-        });
+        context.runOnUiThread(() -> DownloadVideosMain.offerChoices(context, urls, new MashableChoiceListener(new ParentHolder(this), urls)));
     }
 }

@@ -89,6 +89,19 @@ public class DownloadVideosMain {
         }
     }
 
+    /** Ends the loading and offers the found videos in a list, or says that none was found. */
+    public static void offerChoices(Activity activity, ArrayList<String> labels, DialogInterface.OnClickListener choice) {
+        endLoading();
+        if (labels.isEmpty()) {
+            showMessage(activity.getString(R.string.somthing));
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.choose_quality)
+                .setItems(labels.toArray(new String[0]), choice)
+                .show();
+    }
+
     public static void showMessage(String message) {
         customDialog = new Dialog(context);
         customDialog.setContentView(R.layout.dialog_message);
@@ -116,16 +129,6 @@ public class DownloadVideosMain {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.runOnUiThread(() -> {
-            endLoading();
-            if (urls.isEmpty()) {
-                showMessage(activity.getString(R.string.somthing));
-                return;
-            }
-            new AlertDialog.Builder(activity)
-                    .setTitle(R.string.choose_quality)
-                    .setItems(labels.toArray(new String[0]), new DailymotionChoiceListener(new UrlChoices(), urls))
-                    .show();
-        });
+        activity.runOnUiThread(() -> offerChoices(activity, labels, new DailymotionChoiceListener(new UrlChoices(), urls)));
     }
 }

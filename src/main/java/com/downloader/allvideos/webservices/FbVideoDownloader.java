@@ -56,17 +56,16 @@ public class FbVideoDownloader {
         @Override
         public void run() {
             String cookie = context.getSharedPreferences("pref_app_myprefs", Context.MODE_PRIVATE).getString("fb_cookie", null);
-            FbResultHolder result;
+            Runnable outcome;
             try {
-                result = new FbResultHolder(iUtils.fetch(url, AppHelper.INSTANCE.isFacebookLoggedIn(cookie) ? cookie : null));
+                FbResultHolder result = new FbResultHolder(iUtils.fetch(url, AppHelper.INSTANCE.isFacebookLoggedIn(cookie) ? cookie : null));
+                outcome = result.videos.isEmpty() ? new MessageToastRunnable(result) : result::show;
             } catch (Exception e) {
                 e.printStackTrace();
-                context.runOnUiThread(DownloadVideosMain::endLoading);
-                context.runOnUiThread(new ErrorToastRunnable(this));
-                return;
+                outcome = new ErrorToastRunnable(this);
             }
             context.runOnUiThread(DownloadVideosMain::endLoading);
-            context.runOnUiThread(result.videos.isEmpty() ? new MessageToastRunnable(result) : result::show);
+            context.runOnUiThread(outcome);
         }
     }
 
