@@ -7,6 +7,7 @@ import android.app.ProgressDialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.webkit.URLUtil
 import android.widget.Button
@@ -64,10 +65,12 @@ class MainActivity : AppCompatActivity() {
     private val clipboardMonitor = ClipboardManager.OnPrimaryClipChangedListener {
         val text = clipboard.primaryClip?.getItemAt(0)?.text?.toString()
         if (text != null && URLUtil.isNetworkUrl(text)) {
-            val helper = NotificationHelper(this)
-            helper.notificationManager.notify(
-                1, helper.buildNotification(getString(R.string.app_name), text, null, null, R.drawable.ic_appicon).build()
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val helper = NotificationHelper(this)
+                helper.notificationManager.notify(
+                    1, helper.buildNotification(getString(R.string.app_name), text, null, null, R.drawable.ic_appicon).build()
+                )
+            }
             handleClipboardText(text)
         }
     }
