@@ -2,9 +2,4 @@
 package ads.sdk.core;
 
 public class AdUnit {
-    public final String id;
-
-    public AdUnit(String id) {
-        this.id = id;
-    }
 }

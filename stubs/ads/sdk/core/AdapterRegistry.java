@@ -14,10 +14,6 @@ public class AdapterRegistry {
     private AdapterRegistry() {
     }
 
-    public void register(NetworkConfig network, AdNetworkAdapter adapter) {
-        adapters.put(network, adapter);
-    }
-
     /** The adapter registered for network, or null. */
     public AdNetworkAdapter findAdapter(NetworkConfig network, AdUnit adUnit) {
         return network == null ? null : adapters.get(network);

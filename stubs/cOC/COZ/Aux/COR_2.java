@@ -4,9 +4,6 @@ package cOC.COZ.Aux;
 public class COR_2 {
     public Object cOC;
 
-    public COR_2() {
-    }
-
     public COR_2(Object value) {
         this.cOC = value;
     }

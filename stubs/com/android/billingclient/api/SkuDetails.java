@@ -1,24 +1,11 @@
-/** Stand-in for Play Billing's product details (not served by a registry); reads its JSON with org.json. */
+/** Stand-in for Play Billing's product details (not served by a registry); keeps its JSON text. */
 package com.android.billingclient.api;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class SkuDetails {
     private final String json;
-    private final JSONObject parsed;
 
-    public SkuDetails(String json) throws JSONException {
+    public SkuDetails(String json) {
         this.json = json;
-        this.parsed = new JSONObject(json);
-    }
-
-    public String getSku() {
-        return parsed.optString("productId");
-    }
-
-    public String getOriginalJson() {
-        return json;
     }
 
     @Override

@@ -2,11 +2,9 @@
 package com.unity3d.services.banners;
 
 public class BannerErrorInfo {
-    public final String errorMessage;
     public final BannerErrorCode errorCode;
 
-    public BannerErrorInfo(String message, BannerErrorCode code) {
-        this.errorMessage = message;
+    public BannerErrorInfo(BannerErrorCode code) {
         this.errorCode = code;
     }
 

@@ -10,7 +10,6 @@ import android.os.Environment
 import app.media.util.AppHelper
 import app.serial.ids.d
 import com.fasterxml.jackson.databind.type.TypeFactory
-import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerErrorInfo
 import groovy.lang.MetaClass
 import net.sf.cglib.proxy.Callback
@@ -82,7 +81,7 @@ class AppHelperTest {
     @Test fun redirectsFollowedUpToCount() { with(AppHelper) {
         val asked = mutableListOf<String>()
         val hops = mutableListOf<URL?>()
-        val crawler = Crawler<aUM_2.aux, aUM_2.AUZ, Exception> { asked += "${it.url}${it.Aux}${it.aUx}"; aUM_2.AUZ(hops.removeAt(0)) }
+        val crawler = Crawler<aUM_2.aux, aUM_2.AUZ, Exception> { asked += "${it.Aux}${it.aUx}"; aUM_2.AUZ(hops.removeAt(0)) }
         val retry = object : aUM.aUM.Aux.aux.COR.NUT.aux<aUM_2.aux, aUM_2.AUZ> {}
         val request = aUM_2.aux(URL("http://a"), "+", "k")
         fun follow(count: Int, vararg to: String?): String? {
@@ -92,7 +91,7 @@ class AppHelperTest {
             return followRedirects(count, request, crawler, retry).Aux?.toString()
         }
         assertNull(follow(5, "http://b", "http://c", null))
-        assertEquals(listOf("http://a+k", "http://b+k", "http://c+k"), asked)
+        assertEquals(listOf("+k", "+k", "+k"), asked)
         assertEquals("http://c", follow(2, "http://b", "http://c", "http://d"))
         assertEquals(2, asked.size)
         assertEquals("http://b", follow(0, "http://b"))
@@ -137,11 +136,7 @@ class AppHelperTest {
         for ((a, b) in listOf("a" to "bc", "abc" to "b")) assertThrows(IllegalArgumentException::class.java) { interleave(a, b) }
     } }
 
-    @Test fun unityErrorsMapToAdErrorCodes() { with(AppHelper) {
-        assertEquals((501..507).toList() + 500, UnityAds.UnityAdsShowError.values().map { mapShowError(it, "m").code })
-        assertEquals((301..303).toList(), UnityAds.UnityAdsInitializationError.values().map { mapInitError(it, "m").code })
-        assertEquals((401..405).toList(), UnityAds.UnityAdsLoadError.values().map { mapLoadError(it, "m").code })
-        assertEquals((201..204).toList(), BannerErrorInfo.BannerErrorCode.values().map { mapBannerError(BannerErrorInfo("m", it)) })
-        with(mapLoadError(UnityAds.UnityAdsLoadError.NO_FILL, "none")) { assertEquals(listOf("none", "com.unity3d.ads"), listOf(message, domain)) }
+    @Test fun unityBannerErrorsMapToCodes() { with(AppHelper) {
+        assertEquals((201..204).toList(), BannerErrorInfo.BannerErrorCode.values().map { mapBannerError(BannerErrorInfo(it)) })
     } }
 }

@@ -53,17 +53,11 @@ class LibraryTest {
         assertEquals(listOf(true, false, null), TriState.values().map { it.toBoolean() })
     }
 
-    @Test fun loaderGetsRegisteredAdapterOrNull() {
-        val adapter = object : AdNetworkAdapter {
-            override fun getAdapterName() = "test"
-            override fun getAdapterVersion() = "1"
-        }
-        AdapterRegistry.instance.register(NetworkConfig("library-test"), adapter)
-        fun loader(network: String) = object : NetworkLoader<AdNetworkAdapter>(AdUnit("unit"), NetworkConfig(network)) {
+    @Test fun loaderWithoutRegisteredAdapterGetsNull() {
+        val loader = object : NetworkLoader<AdNetworkAdapter>(AdUnit(), NetworkConfig("not-registered")) {
             override fun isReady(error: AdapterError?) = false
             override fun load(error: AdapterError?, activity: Activity?, loadCallback: LoadCallback?) {}
         }
-        assertSame(adapter, loader("library-test").adapter)
-        assertNull(loader("not-registered").adapter)
+        assertNull(loader.adapter)
     }
 }

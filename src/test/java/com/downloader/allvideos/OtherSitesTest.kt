@@ -112,15 +112,13 @@ class OtherSitesTest {
         assertDownload(0, b, "Mashable_\\d+")
     }
 
-    @Test fun facebookSourcesAreOfferedWithSavedLogin() {
-        activity.getSharedPreferences("pref_app_myprefs", 0).edit().putString("fb_cookie", "c_user=1; xs=2").commit()
+    @Test fun facebookSourcesAreOffered() {
         val sd = server.url("/sd.mp4").toString()
         val hd = server.url("/hd.mp4").toString()
         server.enqueue(MockResponse().setBody(
             "<title>My clip</title><script>{\"playable_url\":\"${sd.replace("/", "\\/")}\",\"hd_src\":\"$hd\"}</script>"))
         paste("/facebook/watch/1")
         val dialog = listDialog()
-        assertEquals("c_user=1; xs=2", server.takeRequest().getHeader("Cookie"))
         clickRow(dialog, "My clip")
         assertDownload(0, sd, "facebook_My-clip")
         clickRow(dialog, hd)
@@ -133,12 +131,10 @@ class OtherSitesTest {
     }
 
     @Test fun facebookPageWithoutSourcesOrFailedFetchToasts() {
-        activity.getSharedPreferences("pref_app_myprefs", 0).edit().putString("fb_cookie", "xs=2").commit()
         server.enqueue(MockResponse().setBody("<title>Log in</title>no video here"))
         paste("/facebook/watch/2")
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.somthing) }
         assertFalse(DownloadVideosMain.loadingDialog.isShowing)
-        assertNull(server.takeRequest().getHeader("Cookie"))
         ShadowToast.reset()
         server.enqueue(MockResponse().setResponseCode(404))
         paste("/fb.watch/3")

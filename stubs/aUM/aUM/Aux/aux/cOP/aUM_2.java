@@ -9,12 +9,10 @@ public class aUM_2 {
 
     /** A request. */
     public static class aux {
-        public final URL url;
         public final Object Aux;
         public final String aUx;
 
         public aux(URL url, Object Aux, String aUx) {
-            this.url = url;
             this.Aux = Aux;
             this.aUx = aUx;
         }

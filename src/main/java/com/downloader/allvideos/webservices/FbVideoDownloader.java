@@ -1,7 +1,6 @@
 package com.downloader.allvideos.webservices;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -20,14 +19,13 @@ import app.download.listeners.FormatClickListener;
 import app.download.listeners.StoryItemHolder;
 import app.download.listeners.VideoDownloadClickListener;
 import app.download.listeners.VideoUrlClickListener;
-import app.media.util.AppHelper;
 import app.media.util.helpers.iUtils;
 import aux.aux.listeners.DismissOnClickListener;
 import aux.aux.listeners.ErrorToastRunnable;
 import aux.aux.listeners.MessageToastRunnable;
 
 /**
- * Fetches a Facebook video page (with the saved Facebook cookie when it holds a login), reads its
+ * Fetches a Facebook video page, reads its
  * video sources and offers them in a result dialog.
  */
 public class FbVideoDownloader {
@@ -55,10 +53,9 @@ public class FbVideoDownloader {
     public class FbDownloadTask implements Runnable {
         @Override
         public void run() {
-            String cookie = context.getSharedPreferences("pref_app_myprefs", Context.MODE_PRIVATE).getString("fb_cookie", null);
             Runnable outcome;
             try {
-                FbResultHolder result = new FbResultHolder(iUtils.fetch(url, AppHelper.INSTANCE.isFacebookLoggedIn(cookie) ? cookie : null));
+                FbResultHolder result = new FbResultHolder(iUtils.fetch(url, null));
                 outcome = result.videos.isEmpty() ? new MessageToastRunnable(result) : result::show;
             } catch (Exception e) {
                 e.printStackTrace();

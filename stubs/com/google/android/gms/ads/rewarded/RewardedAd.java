@@ -27,7 +27,7 @@ public class RewardedAd {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
         }
-        listener.onUserEarnedReward(new RewardItem(1, ""));
+        listener.onUserEarnedReward(new RewardItem(1));
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();
         }
