@@ -11,9 +11,7 @@ class RewardedAdClickListener(val activity: MainActivity) :
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         val ad = activity.rewardedAd
         if (ad != null) {
-            // The reward callback is empty, so this listener does nothing when the reward is
-            // earned.
-            ad.show(activity) {}
+            ad.show(activity) { activity.startAutoDownload() }
         } else {
             AppUtils.showToast(
                 activity,

@@ -29,7 +29,7 @@ public class GalleryFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The choice rests only on the URI string's suffix and is case-sensitive. A ".MP4" file,
-        // or any type other than .mp4 and .jpg, does nothing on click.
+        // or any type other than .mp4, .jpg and .png, does nothing on click.
         if (model.getUri().toString().endsWith(".mp4")) {
             try {
                 // The player gets the file's absolute path under "videourl", not the model's URI.
@@ -39,7 +39,7 @@ public class GalleryFileClickListener implements View.OnClickListener {
                 AppUtils.showToast(owner.context, this.owner.context.getResources().getString(R.string.somth_video_wrong));
                 Log.e("Errorisnewis", e.getMessage());
             }
-        } else if (model.getUri().toString().endsWith(".jpg")) {
+        } else if (model.getUri().toString().endsWith(".jpg") || model.getUri().toString().endsWith(".png")) {
             // The authority is the package name plus ".provider", e.g. "com.example.app.provider".
             Uri uri = CoY.AUF.aUx.prn.Aux(owner.context, this.owner.context.getApplicationContext().getPackageName() + ".provider", this.file);
             Intent intent = new Intent();

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.preference.PreferenceManager
 import android.webkit.CookieManager
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
@@ -95,6 +96,7 @@ class DownloadScreenTest {
         assertEquals("http://cdn/i1.jpg", image.uri.toString())
         assertTrue(image.destination.path!!.matches(Regex(".*/InstaStory/images/All_Video_Downloader_post_\\d+\\.png")))
         assertEquals(activity.getString(R.string.don_start), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_loading_bar).visibility)
     }
 
     @Test
@@ -109,6 +111,7 @@ class DownloadScreenTest {
         val (video, image) = enqueued()
         assertEquals("http://cdn/v2.mp4" to "video_v2", video.uri.toString() to video.title)
         assertEquals("http://cdn/big.jpg" to "image_big", image.uri.toString() to image.title)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_loading_bar).visibility)
     }
 
     @Test

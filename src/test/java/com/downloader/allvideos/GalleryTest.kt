@@ -80,7 +80,7 @@ class GalleryTest {
     @Test
     fun galleryListsNewestFirstAndOpensVideosAndImages() {
         val video = file("InstaStory/videos/b.mp4", 1_000_000)
-        file("InstaStory/images/a.jpg", 2_000_000)
+        file("InstaStory/images/a.png", 2_000_000)
         val gallery = open<Activity>(R.id.btn_gallery)
         val list = gallery.findViewById<RecyclerView>(R.id.list)
         val (image, movie) = rows(gallery)
@@ -92,7 +92,7 @@ class GalleryTest {
         image.performClick()
         val view = started(gallery)
         assertEquals(listOf(Intent.ACTION_VIEW, "image/*"), listOf(view.action, view.type))
-        assertEquals("content://com.downloader.allvideos.provider/external/Download/InstaStory/images/a.jpg", view.dataString)
+        assertEquals("content://com.downloader.allvideos.provider/external/Download/InstaStory/images/a.png", view.dataString)
     }
 
     @Test
@@ -166,8 +166,9 @@ class GalleryTest {
     @Test
     fun statusSaverSavesOpensAndDeletes() {
         file("WhatsApp/Media/.Statuses/s.mp4", root = storage)
+        file("WhatsApp/Media/.Statuses/.nomedia", root = storage)
         val statuses = open<Activity>(R.id.btn_status_saver)
-        rows(statuses)[0].findViewById<View>(R.id.file_primary).performClick()
+        rows(statuses).single().findViewById<View>(R.id.file_primary).performClick()
         assertEquals("WhatsApp/Media/.Statuses/s.mp4", File(storage, "Download/AIO_Status_Saver/s.mp4").readText())
         idle()
         assertEquals(statuses.getString(R.string.don_start), ShadowToast.getTextOfLatestToast())
@@ -179,6 +180,9 @@ class GalleryTest {
         row.findViewById<View>(R.id.file_secondary).performClick()
         assertEquals(123, shadowOf(saved).lastIntentSenderRequest.requestCode)
         assertEquals(Uri.parse("content://media/external/video/media/7"), media.asked!!.getParcelable<ClipData>("clip_data")!!.getItemAt(0).uri)
+        File(storage, "Download/AIO_Status_Saver/s.mp4").delete()
+        shadowOf(saved).callOnActivityResult(123, Activity.RESULT_OK, null)
+        assertTrue(rows(saved).isEmpty())
     }
 
     /** The device's MediaStore as the delete asks it: the file's media id is 7, and a delete request answers a confirmation. */

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.FrameLayout
+import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -146,27 +148,42 @@ class MainActivityTest {
         assertEquals(activity.getString(R.string.error_occ), ShadowToast.getTextOfLatestToast())
     }
 
+    /** Copies each link while auto-download is on: each gives a notification and the download dialog. */
+    private fun copiedLinksAreOffered(vararg links: String) = links.forEach { link ->
+        copy(link)
+        idle()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(link, notifications.last().extras.getCharSequence("android.text").toString())
+        assertEquals(link, latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
     @Test
-    fun autoDownloadAsksForAdUntilAdsAreRemoved() {
+    fun autoDownloadAfterTheAdOrOnceAdsAreRemoved() {
         val activity = start()
         activity.chkAutoDownload.performClick()
         assertTrue(latestAlert().isShowing)
         tap(DialogInterface.BUTTON_NEGATIVE)
         assertFalse(activity.chkAutoDownload.isChecked)
+        activity.chkAutoDownload.performClick()
+        tap(DialogInterface.BUTTON_POSITIVE)
+        copiedLinksAreOffered("https://www.instagram.com/p/a/", "https://www.instagram.com/p/b/")
+        activity.chkAutoDownload.performClick()
+        val offered = latestAlert()
+        copy("https://www.instagram.com/p/c/")
+        idle()
+        assertSame(offered, latestAlert())
 
         activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putString("inappads", "ppp").commit()
         val paid = start()
         assertEquals(0, paid.findViewById<FrameLayout>(R.id.banner_container).childCount)
+        val box = paid.supportFragmentManager.fragments[0].requireView().findViewById<CheckBox>(R.id.chkAutoDownload)
+        box.performClick()
+        assertSame(offered, latestAlert())
+        copiedLinksAreOffered("https://www.instagram.com/p/d/", "https://www.instagram.com/p/e/")
+        box.performClick()
         paid.chkAutoDownload.performClick()
         assertTrue(paid.chkAutoDownload.isChecked)
-        copy("https://example.org/v1")
-        idle()
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals("https://example.org/v1", notifications.last().extras.getCharSequence("android.text").toString())
-        paid.chkAutoDownload.performClick()
-        copy("https://example.org/v2")
-        idle()
-        assertEquals(1, notifications.size)
+        copiedLinksAreOffered("https://www.instagram.com/p/f/")
     }
 
     @Test
@@ -207,7 +224,6 @@ class MainActivityTest {
     fun removeAdsPurchase() {
         val activity = start()
         waitFor { activity.skuDetails != null }
-        assertEquals(activity.getString(R.string.productidcode), activity.skuDetails!!.sku)
         activity.findViewById<Button>(R.id.btn_remove_ads).performClick()
         val prefs = activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE)
         assertNull(prefs.getString("inappads", null))

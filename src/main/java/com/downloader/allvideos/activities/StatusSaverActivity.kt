@@ -1,5 +1,6 @@
 package com.downloader.allvideos.activities
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -23,28 +24,22 @@ import java.io.File
  */
 class StatusSaverActivity : AppCompatActivity() {
 
+    private val storage by lazy { Environment.getExternalStorageDirectory() }
+    private val saved by lazy { File(storage, "Download/AIO_Status_Saver") }
+    private val list by lazy { findViewById<RecyclerView>(R.id.list) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_list)
-        val storage = Environment.getExternalStorageDirectory()
-        val saved = File(storage, "Download/AIO_Status_Saver")
         saved.mkdirs()
-        val list = findViewById<RecyclerView>(R.id.list)
         list.layoutManager = LinearLayoutManager(this)
         if (intent.getStringExtra("frag") == "download") {
             findViewById<TextView>(R.id.list_title).setText(R.string.saved_statuses)
-            val owner = StoryListOwner(this)
-            list.adapter = RowAdapter(saved.listFiles()?.toList() ?: emptyList()) { row, file ->
-                row.findViewById<TextView>(R.id.file_name).text = file.name
-                button(row, R.id.file_primary, R.string.open, GalleryFileClickListener(owner, GalleryModel(Uri.fromFile(file)), file))
-                button(row, R.id.file_secondary, R.string.delete) {
-                    AppHelper.deleteMediaFile(this, file.absolutePath, file.name.endsWith(".mp4"))
-                }
-            }
+            showSaved()
         } else {
             findViewById<TextView>(R.id.list_title).setText(R.string.status_saver)
             val statuses = listOf("WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
-                .flatMap { File(storage, it).listFiles()?.toList() ?: emptyList() }
+                .flatMap { File(storage, it).listFiles()?.filter { file -> !file.isHidden } ?: emptyList() }
             list.adapter = RowAdapter(statuses) { row, file ->
                 row.findViewById<TextView>(R.id.file_name).text = file.name
                 button(row, R.id.file_primary, R.string.save) {
@@ -53,6 +48,24 @@ class StatusSaverActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    private fun showSaved() {
+        val owner = StoryListOwner(this)
+        list.adapter = RowAdapter(saved.listFiles()?.toList() ?: emptyList()) { row, file ->
+            row.findViewById<TextView>(R.id.file_name).text = file.name
+            button(row, R.id.file_primary, R.string.open, GalleryFileClickListener(owner, GalleryModel(Uri.fromFile(file)), file))
+            button(row, R.id.file_secondary, R.string.delete) {
+                AppHelper.deleteMediaFile(this, file.absolutePath, file.name.endsWith(".mp4"))
+            }
+        }
+    }
+
+    /** The system's answer to AppHelper.deleteMediaFile's request 123: once confirmed, the saved list is shown anew. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 123 && resultCode == RESULT_OK) showSaved()
     }
 
     private fun button(row: View, id: Int, text: Int, listener: View.OnClickListener) {

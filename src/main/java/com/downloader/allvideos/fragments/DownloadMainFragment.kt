@@ -11,7 +11,6 @@ import android.webkit.URLUtil
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,7 +71,6 @@ class DownloadMainFragment : Fragment(R.layout.fragment_download_main) {
     /** Fetches the post's JSON: with a session cookie as the signed-in user, else the public answer. */
     fun fetchInstagram(link: String, cookie: String?) {
         pendingLink = link
-        view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.visibility = View.VISIBLE
         progressDralogGenaratinglink.show()
         val url = link.substringBefore('?') + "?__a=1&__d=dis"
         val agentIndex = Random.nextInt(iUtils.UserAgentsList.size)
@@ -116,9 +114,10 @@ class DownloadMainFragment : Fragment(R.layout.fragment_download_main) {
         }
     }
 
-    /** The rewarded-ad prompt of the auto-download box; after the reward the clipboard monitor starts. */
+    /** The rewarded-ad prompt of the auto-download box until ads are removed; after the reward, or once bought, the clipboard monitor starts. */
     fun showAdDialog() {
         val main = requireActivity() as MainActivity
+        if (main.autoDownloadState != "nnn") return main.startAutoDownload()
         AlertDialog.Builder(main)
             .setTitle(R.string.enabAuto)
             .setMessage(R.string.doyouseead)
