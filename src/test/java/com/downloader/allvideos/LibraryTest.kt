@@ -54,7 +54,7 @@ class LibraryTest {
     }
 
     @Test fun loaderWithoutRegisteredAdapterGetsNull() {
-        val loader = object : NetworkLoader<AdNetworkAdapter>(AdUnit(), NetworkConfig("not-registered")) {
+        val loader = object : NetworkLoader<AdNetworkAdapter>(AdUnit(), NetworkConfig()) {
             override fun isReady(error: AdapterError?) = false
             override fun load(error: AdapterError?, activity: Activity?, loadCallback: LoadCallback?) {}
         }

@@ -25,8 +25,7 @@ import aux.aux.listeners.ErrorToastRunnable;
 import aux.aux.listeners.MessageToastRunnable;
 
 /**
- * Fetches a Facebook video page, reads its
- * video sources and offers them in a result dialog.
+ * Fetches a Facebook video page, reads its video sources and offers them in a result dialog.
  */
 public class FbVideoDownloader {
 
