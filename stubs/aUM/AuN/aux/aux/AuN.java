@@ -1,6 +1,8 @@
 /** Stand-in for the update checker's XML handler under the short name the app calls; extends org.xml.sax.helpers.DefaultHandler. */
 package aUM.AuN.aux.aux;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -28,6 +30,14 @@ public class AuN extends DefaultHandler {
         switch (name) {
             case "latestVersion" -> aux.aux = value;
             case "latestVersionCode" -> aux.Aux = value.isEmpty() ? null : Integer.valueOf(value);
+            case "releaseNotes" -> aux.releaseNotes = value;
+            case "url" -> {
+                try {
+                    aux.url = new URL(value);
+                } catch (MalformedURLException e) {
+                    throw new SAXException(e);
+                }
+            }
             default -> {
             }
         }

@@ -40,7 +40,7 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.In
         ModelInstaItem item = items.get(i);
         // Any failure below is caught and printed, and binding goes on, so the click listeners are
         // still attached. Examples are missing image versions, an empty candidate list or a
-        // non-ModelCandi entry. The image view then keeps whatever a recycled row last showed.
+        // non-ModelCandi entry. The image view is then cleared, so a recycled row shows no old image.
         try {
             // Only media type 2 shows the video icon. Every other value hides it, which also
             // clears it on recycled rows.
@@ -56,6 +56,7 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.In
             System.out.println("response1122ff3344554444tt:  "+((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl());
         } catch (Exception e) {
             e.printStackTrace();
+            instaStoryViewHolder.storyImage.setImageDrawable(null);
         }
 
         // Each of the three areas gets its own listener over the same item, so tapping the

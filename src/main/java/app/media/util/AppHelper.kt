@@ -210,7 +210,7 @@ object AppHelper {
             file_name = file_name.replace(":", "")
             file_name += typeFile
             if (file_name.length > 100) {
-                file_name = file_name.substring(0, 100) + typeFile
+                file_name = file_name.substring(0, minOf(100, file_name.length - typeFile.length)) + typeFile
             }
 
             downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -421,6 +421,7 @@ object AppHelper {
                 videoUri
             ).name
         val fileOutUri = Uri.fromFile(File(strPath))
+        File(strPath).parentFile?.mkdirs()
 
         try {
             val inputStream = context.contentResolver.openInputStream(Uri.parse(videoUri))
@@ -471,6 +472,8 @@ object AppHelper {
                 )
             } catch (e: IntentSender.SendIntentException) {
             }
+        } else {
+            uri.forEach { activity.contentResolver.delete(it, null, null) }
         }
     }
 
@@ -815,14 +818,16 @@ object AppHelper {
                 resultUpdate.Aux = jsonContent.optInt("latestVersionCode")
                 val updateDescription = jsonContent.optJSONArray("releaseNotes")
                 if (updateDescription != null) {
+                    val releaseNotes = StringBuilder()
                     for (i in 0 until updateDescription.length()) {
-                        updateDescription.getString(i).trim { it <= ' ' }
+                        releaseNotes.append(updateDescription.getString(i).trim { it <= ' ' })
                         if (i != updateDescription.length() - 1) {
-                            System.getProperty("line.separator")
+                            releaseNotes.append(System.getProperty("line.separator"))
                         }
                     }
+                    resultUpdate.releaseNotes = releaseNotes.toString()
                 }
-                URL(jsonContent.getString("url").trim { it <= ' ' })
+                resultUpdate.url = URL(jsonContent.getString("url").trim { it <= ' ' })
                 newUpdate = resultUpdate
             } catch (e: IOException) {
                 Log.e("AppUpdater", "The server is down or there isn't an active Internet connection.", e)

@@ -18,13 +18,14 @@ public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
 
     @Override
     public void aux(final NuE.aUM_2<aUM.aUM.auX.NUI> holder, final NuE.Com5<aUM.aUM.auX.NUI> response) {
-        // Walks the response tree: photo, then the first main_mv_urls entry, then its url value.
+        // Walks the response tree: photo, then the first main_mv_urls entry, then its url value. A
+        // missing step leaves the URL empty.
         final aUM.aUM.auX.COK1.NUT.AUK photo = response.Aux.aux.aUx("photo");
         /**********   get video url ********************/
-        aUM.aUM.auX.COK1.NUT.AUK photodd = ((aUM.aUM.auX.NUI) ((photo != null) ? photo.NUT : null)).aux.aUx("main_mv_urls");
+        aUM.aUM.auX.COK1.NUT.AUK photodd = (photo != null) ? ((aUM.aUM.auX.NUI) photo.NUT).aux.aUx("main_mv_urls") : null;
         // Only index 0 of the URL list is used; other entries are ignored.
-        photodd = ((aUM.aUM.auX.nuY) ((photodd != null) ? photodd.NUT : null)).aux().cOC.get(0).aUx().aux.aUx("url");
-        DownloadVideosMain.videoUrl = ((aUM.aUM.auX.nuY) ((photodd != null) ? photodd.NUT : null)).AuN();
+        photodd = (photodd != null) ? ((aUM.aUM.auX.nuY) photodd.NUT).aux().cOC.get(0).aUx().aux.aUx("url") : null;
+        DownloadVideosMain.videoUrl = (photodd != null) ? ((aUM.aUM.auX.nuY) photodd.NUT).AuN() : "";
 
         /************ got video url ****************/
         System.out.println("response1122334455worURL:   " + DownloadVideosMain.videoUrl);
@@ -47,6 +48,12 @@ public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
                 AppUtils.showToast(DownloadVideosMain.context, DownloadVideosMain.context.getString(R.string.somthing));
             }
 
+        } else {
+            // No video found: the loading ends with a message.
+            if (!DownloadVideosMain.dialogDismissed) {
+                DownloadVideosMain.loadingDialog.dismiss();
+            }
+            AppUtils.showToast(DownloadVideosMain.context, DownloadVideosMain.context.getString(R.string.somthing));
         }
     }
 }

@@ -52,9 +52,9 @@ class AppHelperTest {
             repeat(2) { server.enqueue(MockResponse().setResponseCode(404)) }
             fun fetch(source: Source) = fetchUpdateInfo(source, server.url("/u").toString())
             val json = fetch(Source.JSON)!!
-            assertEquals(listOf("1.2", 12), listOf(json.aux, json.Aux))
+            assertEquals(listOf("1.2", 12, "a\nb", URL("http://x")), listOf(json.aux, json.Aux, json.releaseNotes, json.url))
             val xml = fetch(Source.XML)!!
-            assertEquals(listOf("1.3", 13), listOf(xml.aux, xml.Aux))
+            assertEquals(listOf("1.3", 13, "c", URL("http://y")), listOf(xml.aux, xml.Aux, xml.releaseNotes, xml.url))
             repeat(2) { assertNull(fetch(Source.JSON)); assertNull(fetch(Source.XML)) }
         }
     } }

@@ -24,6 +24,8 @@ import com.downloader.allvideos.activities.InstagramLoginActivity
 import com.downloader.allvideos.activities.MainActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.SocketPolicy
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,6 +140,18 @@ class DownloadScreenTest {
         server.enqueue(MockResponse().setResponseCode(404))
         download("$base/p/abc/")
         waitFor { loginPromptShown() }
+        assertEquals(0, downloads().requestCount)
+    }
+
+    @Test
+    fun failedConnectionClosesTheLoadingDialog() {
+        (server.dispatcher as QueueDispatcher).setFailFast(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+        download("$base/p/abc/")
+        waitFor { !activity.progressDialogOfFragment().isShowing }
+        SessionManager(app).saveSession("7", "s1")
+        server.enqueue(MockResponse().setResponseCode(403))
+        download("$base/p/abc/")
+        waitFor { server.requestCount >= 3 && !activity.progressDialogOfFragment().isShowing }
         assertEquals(0, downloads().requestCount)
     }
 

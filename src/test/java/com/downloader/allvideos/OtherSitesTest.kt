@@ -88,6 +88,14 @@ class OtherSitesTest {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
+    @Test fun snackVideoAnswerWithoutVideoClosesLoadingAndToasts() {
+        server.enqueue(MockResponse().setBody("""{"photo":{}}"""))
+        paste("/snackvideo/2")
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.somthing) }
+        assertFalse(DownloadVideosMain.loadingDialog.isShowing)
+        assertEquals(0, downloads().requestCount)
+    }
+
     @Test fun dailymotionQualityIsChosenAndDownloaded() {
         val video = server.url("/d720.mp4").toString()
         server.enqueue(MockResponse().setBody(

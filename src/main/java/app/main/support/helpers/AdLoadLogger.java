@@ -12,7 +12,7 @@ public class AdLoadLogger extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        Log.e("adload","adload faild $error");
+        Log.e("adload","adload faild " + adError);
     }
 
 }

@@ -2,6 +2,7 @@ package com.downloader.allvideos.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -31,7 +32,6 @@ class StatusSaverActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_list)
-        saved.mkdirs()
         list.layoutManager = LinearLayoutManager(this)
         if (intent.getStringExtra("frag") == "download") {
             findViewById<TextView>(R.id.list_title).setText(R.string.saved_statuses)
@@ -57,6 +57,7 @@ class StatusSaverActivity : AppCompatActivity() {
             button(row, R.id.file_primary, R.string.open, GalleryFileClickListener(owner, GalleryModel(Uri.fromFile(file)), file))
             button(row, R.id.file_secondary, R.string.delete) {
                 AppHelper.deleteMediaFile(this, file.absolutePath, file.name.endsWith(".mp4"))
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) showSaved()
             }
         }
     }

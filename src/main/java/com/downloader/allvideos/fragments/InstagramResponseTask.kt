@@ -119,14 +119,16 @@ class InstagramResponseTask(val helper: InstagramFetchHelper) : Thread() {
                 // for other results.
                 return
             }
+            httpResponse.nuY?.close()
             System.err.println("workkkkkkkkk 6bbb errrr ")
 
             if (this.helper.fragment.activity != null) {
                 this.helper.fragment.activity!!.runOnUiThread(ErrorStatusTask(this))
             }
         } catch (e: Exception) {
-            // Failures of the call itself are only printed. No UI task is posted from here.
+            // Failures of the call itself post step 4, which closes the loading dialog.
             e.printStackTrace()
+            this.helper.fragment.activity?.runOnUiThread(MediaUiUpdateTask(4, this))
         }
     }
 }

@@ -40,6 +40,7 @@ internal class MediaFetchThread(
             // posts no UI callback in that case.
             if (response.NuE != 200) {
                 // Not accessible this way, try again with the stored Instagram cookies
+                response.nuY?.close()
                 RetryMediaFetchThread(this, response).start()
                 return
             }

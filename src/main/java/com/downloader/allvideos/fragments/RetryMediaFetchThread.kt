@@ -94,12 +94,14 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
                     mediaFetchThread.fragment.activity?.runOnUiThread(LoginPromptRunnable(mediaFetchThread))
                 }
             } else {
+                retryResponse.nuY?.close()
                 System.err.println("workkkkkkkkk 6bbb errrr ")
                 mediaFetchThread.fragment.activity?.runOnUiThread(LoginPromptRunnable(mediaFetchThread))
             }
         } catch (e: Exception) {
-            // Network failures are only logged here. Nothing is posted to the UI thread.
+            // Network failures close the loading dialog, as on the first attempt.
             e.printStackTrace()
+            mediaFetchThread.fragment.activity?.runOnUiThread(UiUpdateRunnable(4, mediaFetchThread))
         }
     }
 }
