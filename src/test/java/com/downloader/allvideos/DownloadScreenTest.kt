@@ -179,6 +179,7 @@ class DownloadScreenTest {
         server.enqueue(MockResponse().setResponseCode(404))
         shadowOf(activity).receiveResult(forResult.intent, Activity.RESULT_OK, null)
         assertEquals("ds_user_id=9; sessionid=abc", take().getHeader("Cookie"))
+        waitFor { loginPromptShown() && ShadowDialog.getLatestDialog().isShowing }
     }
 
     @Test
