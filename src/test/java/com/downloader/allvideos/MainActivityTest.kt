@@ -133,6 +133,7 @@ class MainActivityTest {
         activity.findViewById<Button>(R.id.btn_paste).performClick()
         tap(DialogInterface.BUTTON_POSITIVE)
         assertEquals("ds_user_id=7; sessionid=s1", server.takeRequest(5, TimeUnit.SECONDS)!!.getHeader("Cookie"))
+        waitFor { ShadowDialog.getShownDialogs().count { it.isShowing && it is AlertDialog } == 2 }
     }
 
     @Test
