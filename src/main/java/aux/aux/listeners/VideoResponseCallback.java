@@ -50,9 +50,7 @@ public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
 
         } else {
             // No video found: the loading ends with a message.
-            if (!DownloadVideosMain.dialogDismissed) {
-                DownloadVideosMain.loadingDialog.dismiss();
-            }
+            DownloadVideosMain.endLoading();
             AppUtils.showToast(DownloadVideosMain.context, DownloadVideosMain.context.getString(R.string.somthing));
         }
     }
