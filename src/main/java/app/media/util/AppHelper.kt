@@ -1,11 +1,5 @@
 package app.media.util
 
-import COX.COH1
-import COX.CoM9
-import COX.Com5
-import COX.ComN.coU.AUK
-import COX.PrK
-import COX.cOME
 
 import CoY.AUF.aUx.NUL
 
@@ -49,13 +43,16 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.Calendar
-import java.util.Collections
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
 import javax.xml.parsers.ParserConfigurationException
 import javax.xml.parsers.SAXParserFactory
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.xml.sax.SAXException
@@ -124,23 +121,15 @@ object AppHelper {
         var newVersion = "0.0.0.0"
         var hasUpdates = false
 
-        val client = CoM9()
+        val client = OkHttpClient()
         val requestFor = buildUpdateUrl(context, sml)
         // plain GET request without extra headers or tags
-        val tags = LinkedHashMap<Class<*>, Any>()
-        val headerValues = ArrayList<String>(20)
-        val urlBuilder = Com5.aux()
-        urlBuilder.auX(null, requestFor.toString())
-        val httpUrl = urlBuilder.Aux()
-        val headers = PrK(headerValues.toTypedArray(), null)
-        val immutableTags: Map<Class<*>, Any> =
-            if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
-        val request = COH1(httpUrl, "GET", headers, null, immutableTags)
-        var body: cOME? = null
+        val request = Request.Builder().url(requestFor).method("GET", null).build()
+        var body: ResponseBody? = null
         try {
-            val response = (client.Aux(request) as AUK).aUx()
-            body = response.nuY
-            val reader = BufferedReader(InputStreamReader(body!!.AUK().aUM(), "UTF-8"))
+            val response = client.newCall(request).execute()
+            body = response.body
+            val reader = BufferedReader(InputStreamReader(body!!.source().inputStream(), "UTF-8"))
             val str = StringBuilder()
             while (true) {
                 val line = reader.readLine() ?: break
@@ -161,7 +150,7 @@ object AppHelper {
             }
             if (str.isEmpty())
                 Log.e("AppUpdater", "Cannot retrieve latest version. Is it configured properly?")
-            response.nuY!!.close()
+            response.body!!.close()
             remoteString = str.toString()
         } catch (e: FileNotFoundException) {
             Log.e("AppUpdater", "App wasn't found in the provided source. Is it published?")

@@ -1,11 +1,11 @@
 package app.media.util.helpers
 
-import COX.COH1
-import COX.CoM9
 import android.content.Context
 import android.preference.PreferenceManager
 import com.downloader.allvideos.R
 import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /** Request headers and file names for the Instagram fetches. */
 object iUtils {
@@ -38,13 +38,13 @@ object iUtils {
     /** GETs the URL (with the cookie when one is given) and returns the body of a 200 answer. */
     @JvmStatic
     fun fetch(url: String, cookie: String?): String {
-        val builder = COH1.aux()
-        builder.AUK(url)
-        builder.auX("GET", null)
-        builder.aux("User-Agent", UserAgentsList[0])
-        if (cookie != null) builder.aux("Cookie", cookie)
-        val response = CoM9().Aux(builder.Aux()).aUx()
-        if (response.NuE != 200) throw IOException("HTTP " + response.NuE + " for " + url)
-        return response.nuY!!.cOP()
+        val builder = Request.Builder()
+        builder.url(url)
+        builder.method("GET", null)
+        builder.addHeader("User-Agent", UserAgentsList[0])
+        if (cookie != null) builder.addHeader("Cookie", cookie)
+        val response = OkHttpClient().newCall(builder.build()).execute()
+        if (response.code != 200) throw IOException("HTTP " + response.code + " for " + url)
+        return response.body!!.string()
     }
 }

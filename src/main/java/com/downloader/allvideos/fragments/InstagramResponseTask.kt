@@ -1,7 +1,5 @@
 package com.downloader.allvideos.fragments
 
-import COX.COH1
-import COX.CoM9
 import aUM.aUM.auX.COX_2
 import aUM.aUM.auX.coI2.aux
 import app.media.util.AppHelper
@@ -9,6 +7,8 @@ import app.media.util.helpers.iUtils
 import com.downloader.allvideos.models.storymodels.ModelGetEdgetoNode
 import com.downloader.allvideos.models.storymodels.ModelInstagramResponse
 import java.lang.reflect.Type
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Runs one fetch of helper.url off the main thread. Every UI change is posted back with
@@ -16,28 +16,28 @@ import java.lang.reflect.Type
  */
 class InstagramResponseTask(val helper: InstagramFetchHelper) : Thread() {
     override fun run() {
-        val clientBuilder = CoM9().aux()
-        val cl = CoM9(clientBuilder)
-        val builder = COH1.aux()
-        builder.AUK(helper.url)
-        builder.auX("GET", null)
+        val clientBuilder = OkHttpClient().newBuilder()
+        val cl = clientBuilder.build()
+        val builder = Request.Builder()
+        builder.url(helper.url)
+        builder.method("GET", null)
         // The request carries the temporary cookies and the user agent picked by helper.index. The
         // index must be within UserAgentsList, or building the request throws before the try
         // below.
-        builder.aux("Cookie", iUtils.myInstagramTempCookies)
-        builder.aux("User-Agent", iUtils.UserAgentsList[helper.index])
-        val request = builder.Aux()
+        builder.addHeader("Cookie", iUtils.myInstagramTempCookies)
+        builder.addHeader("User-Agent", iUtils.UserAgentsList[helper.index])
+        val request = builder.build()
         try {
-            val httpResponse = cl.Aux(request).aUx()
+            val httpResponse = cl.newCall(request).execute()
             // Only a 200 result is parsed. Any other result falls through to ErrorStatusTask.
-            if (httpResponse.NuE == 200) {
+            if (httpResponse.code == 200) {
                 try {
                     // The anonymous subclass keeps the generic argument ModelInstagramResponse
                     // available at runtime for parsing.
                     val type: Type = object : aux<ModelInstagramResponse?>() {}.Aux
                     // A parse failure or a missing field lands in the catch below and posts step
                     // 4.
-                    val response: ModelInstagramResponse = COX_2().AUZ(httpResponse.nuY!!.cOP(), type)
+                    val response: ModelInstagramResponse = COX_2().AUZ(httpResponse.body!!.string(), type)
                     val edgeSidecarToChildren: ModelGetEdgetoNode? =
                         response.modelGraphshortcode.shortcode_media.edge_sidecar_to_children
 
@@ -119,7 +119,7 @@ class InstagramResponseTask(val helper: InstagramFetchHelper) : Thread() {
                 // for other results.
                 return
             }
-            httpResponse.nuY?.close()
+            httpResponse.body?.close()
             System.err.println("workkkkkkkkk 6bbb errrr ")
 
             if (this.helper.fragment.activity != null) {

@@ -1,13 +1,12 @@
 package com.downloader.allvideos.fragments
 
-import COX.COH1
-import COX.CoM9
-import COX.ComN.coU.AUK
 import aUM.aUM.auX.COX_2
 import app.media.util.helpers.iUtils
 import app.media.util.AppHelper
 import android.os.Looper
 import com.downloader.allvideos.models.instawithlogin.ModelInstaWithLogin
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Fetches one media URL on a background thread, using the caller's cookie and one stored user
@@ -25,26 +24,26 @@ internal class MediaFetchThread(
         // Prepares a Looper for this worker thread. The loop is never started in this method.
         Looper.prepare()
 
-        val builder = CoM9().aux()
-        val m = CoM9(builder)
+        val builder = OkHttpClient().newBuilder()
+        val m = builder.build()
 
-        val requestBuilder = COH1.aux()
-        requestBuilder.AUK(url)
-        requestBuilder.auX("GET", null)
-        requestBuilder.aux("Cookie", cookie)
-        requestBuilder.aux("User-Agent", iUtils.UserAgentsList[agentIndex])
-        val request = requestBuilder.Aux()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.method("GET", null)
+        requestBuilder.addHeader("Cookie", cookie)
+        requestBuilder.addHeader("User-Agent", iUtils.UserAgentsList[agentIndex])
+        val request = requestBuilder.build()
         try {
-            val response = (m.Aux(request) as AUK).aUx()
+            val response = m.newCall(request).execute()
             // Any status other than 200 goes to the retry thread and ends this one, so this thread
             // posts no UI callback in that case.
-            if (response.NuE != 200) {
+            if (response.code != 200) {
                 // Not accessible this way, try again with the stored Instagram cookies
-                response.nuY?.close()
+                response.body?.close()
                 RetryMediaFetchThread(this, response).start()
                 return
             }
-            val myInput = response.nuY!!.cOP()
+            val myInput = response.body!!.string()
             println("working errpr \t Value: $myInput")
 
             // Parse or index failures, such as an empty items or candidates list, show the login

@@ -1,43 +1,42 @@
 package com.downloader.allvideos.fragments
 
-import COX.COH1
-import COX.CoM9
-import COX.CoMR
-import COX.ComN.coU.AUK
 import aUM.aUM.auX.COX_2
 import app.media.util.helpers.iUtils
 import app.media.util.AppHelper
 import com.downloader.allvideos.models.instawithlogin.ModelInstaWithLogin
 import java.lang.reflect.Type
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Second attempt at the same URL, using the stored Instagram cookies and a fixed desktop browser
  * user agent instead of the caller's values.
  */
 internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
-    val response: CoMR ) : Thread() {
+    val response: Response ) : Thread() {
 
 
     override fun run() {
-        val builder1 = CoM9().aux()
-        val m1 = CoM9(builder1)
-        val requestBuilder_1 = COH1.aux()
-        requestBuilder_1.AUK(mediaFetchThread.url)
-        requestBuilder_1.auX("GET", null)
-        requestBuilder_1.aux("Cookie", iUtils.myInstagramTempCookies)
-        requestBuilder_1.aux(
+        val builder1 = OkHttpClient().newBuilder()
+        val m1 = builder1.build()
+        val requestBuilder_1 = Request.Builder()
+        requestBuilder_1.url(mediaFetchThread.url)
+        requestBuilder_1.method("GET", null)
+        requestBuilder_1.addHeader("Cookie", iUtils.myInstagramTempCookies)
+        requestBuilder_1.addHeader(
             "User-Agent",
             "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.107 Safari/537.36"
         )
-        val request1 = requestBuilder_1.Aux()
+        val request1 = requestBuilder_1.build()
         try {
-            val retryResponse = (m1.Aux(request1) as AUK).aUx()
+            val retryResponse = m1.newCall(request1).execute()
             // Only a 200 is parsed. Any other status asks the user to log in.
-            if (retryResponse.NuE == 200) {
+            if (retryResponse.code == 200) {
                 try {
                     val responseType1: Type = ModelInstaWithLoginToken().Aux
                     // Uses the same model type as the first attempt, parsed from the retry body.
-                    val loginModel = COX_2().AUZ<ModelInstaWithLogin>( retryResponse.nuY!!.cOP(), responseType1)
+                    val loginModel = COX_2().AUZ<ModelInstaWithLogin>( retryResponse.body!!.string(), responseType1)
                     val mediaType = loginModel.items[0].mediaType
                     // 8 = carousel album, 2 = video, anything else is treated as a photo
                     if (mediaType == 8) {
@@ -94,7 +93,7 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
                     mediaFetchThread.fragment.activity?.runOnUiThread(LoginPromptRunnable(mediaFetchThread))
                 }
             } else {
-                retryResponse.nuY?.close()
+                retryResponse.body?.close()
                 System.err.println("workkkkkkkkk 6bbb errrr ")
                 mediaFetchThread.fragment.activity?.runOnUiThread(LoginPromptRunnable(mediaFetchThread))
             }
