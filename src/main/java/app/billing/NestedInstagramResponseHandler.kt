@@ -1,6 +1,6 @@
 package app.billing
 
-import aUM.aUM.auX.coI2.aux
+import com.google.gson.reflect.TypeToken
 import com.downloader.allvideos.models.storymodels.ModelInstagramResponse
 
-class NestedInstagramResponseHandler : aux<ModelInstagramResponse>()
+class NestedInstagramResponseHandler : TypeToken<ModelInstagramResponse>()

@@ -1,15 +1,18 @@
 package aux.aux.listeners;
 
 import com.downloader.allvideos.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.downloader.allvideos.webservices.DownloadVideosMain;
 
 import app.util.AppUtils;
 import app.media.util.AppHelper;
 
-public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
+public class VideoResponseCallback implements NuE.AUF_2<JsonObject> {
 
     @Override
-    public void Aux(final NuE.aUM_2<aUM.aUM.auX.NUI> holder, final Throwable throwable) {
+    public void Aux(final NuE.aUM_2<JsonObject> holder, final Throwable throwable) {
         System.out.println("response1122334455:   Failed0 " + holder);
         if (!DownloadVideosMain.dialogDismissed) {
             DownloadVideosMain.loadingDialog.dismiss();
@@ -17,15 +20,15 @@ public class VideoResponseCallback implements NuE.AUF_2<aUM.aUM.auX.NUI> {
     }
 
     @Override
-    public void aux(final NuE.aUM_2<aUM.aUM.auX.NUI> holder, final NuE.Com5<aUM.aUM.auX.NUI> response) {
+    public void aux(final NuE.aUM_2<JsonObject> holder, final NuE.Com5<JsonObject> response) {
         // Walks the response tree: photo, then the first main_mv_urls entry, then its url value. A
         // missing step leaves the URL empty.
-        final aUM.aUM.auX.COK1.NUT.AUK photo = response.Aux.aux.aUx("photo");
+        final JsonElement photo = response.Aux.get("photo");
         /**********   get video url ********************/
-        aUM.aUM.auX.COK1.NUT.AUK photodd = (photo != null) ? ((aUM.aUM.auX.NUI) photo.NUT).aux.aUx("main_mv_urls") : null;
+        JsonElement photodd = (photo != null) ? ((JsonObject) photo).get("main_mv_urls") : null;
         // Only index 0 of the URL list is used; other entries are ignored.
-        photodd = (photodd != null) ? ((aUM.aUM.auX.nuY) photodd.NUT).aux().cOC.get(0).aUx().aux.aUx("url") : null;
-        DownloadVideosMain.videoUrl = (photodd != null) ? ((aUM.aUM.auX.nuY) photodd.NUT).AuN() : "";
+        photodd = (photodd != null) ? ((JsonArray) photodd).get(0).getAsJsonObject().get("url") : null;
+        DownloadVideosMain.videoUrl = (photodd != null) ? photodd.getAsString() : "";
 
         /************ got video url ****************/
         System.out.println("response1122334455worURL:   " + DownloadVideosMain.videoUrl);

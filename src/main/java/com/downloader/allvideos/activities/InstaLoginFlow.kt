@@ -1,7 +1,7 @@
 package com.downloader.allvideos.activities
 
 import android.content.DialogInterface
-import aUM.aUM.auX.coI2.aux
+import com.google.gson.reflect.TypeToken
 import com.downloader.allvideos.models.instawithlogin.ModelInstaWithLogin
 
 /**
@@ -12,7 +12,7 @@ class InstaLoginFlow(
 ) {
 
     /** Generic type capture for [ModelInstaWithLogin]. */
-    class InstaLoginResponseCallback : aux<ModelInstaWithLogin>()
+    class InstaLoginResponseCallback : TypeToken<ModelInstaWithLogin>()
 
     object DismissDialogClickListener : DialogInterface.OnClickListener {
         /**

@@ -1,7 +1,7 @@
 package com.downloader.allvideos.activities
 
 import android.content.DialogInterface
-import aUM.aUM.auX.coI2.aux
+import com.google.gson.reflect.TypeToken
 import com.downloader.allvideos.models.storymodels.ModelInstagramResponse
 
 /**
@@ -12,7 +12,7 @@ class InstagramFlow(
 ) {
 
     /** Generic type capture for [ModelInstagramResponse]. */
-    class InstagramResponseCallback : aux<ModelInstagramResponse>()
+    class InstagramResponseCallback : TypeToken<ModelInstagramResponse>()
 
     /** Shared dismiss click listener for Instagram-related dialogs. */
     object DismissDialogClickListener : DialogInterface.OnClickListener {

@@ -1,7 +1,7 @@
 package com.downloader.allvideos.fragments
 
-import aUM.aUM.auX.COX_2
-import aUM.aUM.auX.coI2.aux
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.media.util.AppHelper
 import app.media.util.helpers.iUtils
 import com.downloader.allvideos.models.storymodels.ModelGetEdgetoNode
@@ -34,10 +34,10 @@ class InstagramResponseTask(val helper: InstagramFetchHelper) : Thread() {
                 try {
                     // The anonymous subclass keeps the generic argument ModelInstagramResponse
                     // available at runtime for parsing.
-                    val type: Type = object : aux<ModelInstagramResponse?>() {}.Aux
+                    val type: Type = object : TypeToken<ModelInstagramResponse?>() {}.type
                     // A parse failure or a missing field lands in the catch below and posts step
                     // 4.
-                    val response: ModelInstagramResponse = COX_2().AUZ(httpResponse.body!!.string(), type)
+                    val response: ModelInstagramResponse = Gson().fromJson(httpResponse.body!!.string(), type)
                     val edgeSidecarToChildren: ModelGetEdgetoNode? =
                         response.modelGraphshortcode.shortcode_media.edge_sidecar_to_children
 

@@ -1,6 +1,6 @@
 package com.downloader.allvideos.fragments
 
-import aUM.aUM.auX.COX_2
+import com.google.gson.Gson
 import app.media.util.helpers.iUtils
 import app.media.util.AppHelper
 import android.os.Looper
@@ -49,8 +49,8 @@ internal class MediaFetchThread(
             // Parse or index failures, such as an empty items or candidates list, show the login
             // prompt instead of the generic failure.
             try {
-                val loginToken = ModelInstaWithLoginToken().Aux
-                val loginModel = COX_2().AUZ<ModelInstaWithLogin>(
+                val loginToken = ModelInstaWithLoginToken().type
+                val loginModel = Gson().fromJson<ModelInstaWithLogin>(
                     myInput, loginToken
                 )
                 println("workkkkk777 ${loginModel.items[0].code}")

@@ -1,11 +1,11 @@
 package com.downloader.allvideos.fragments
 
-import aUM.aUM.auX.coI2.aux
+import com.google.gson.reflect.TypeToken
 
 import com.downloader.allvideos.models.instawithlogin.ModelInstaWithLogin
 
 /**
- * A subclass, so its generic argument is kept at runtime. Its Aux gives the Type used to parse
+ * A subclass, so its generic argument is kept at runtime. Its type gives the Type used to parse
  * ModelInstaWithLogin.
  */
-internal class ModelInstaWithLoginToken : aux<ModelInstaWithLogin?>()
+internal class ModelInstaWithLoginToken : TypeToken<ModelInstaWithLogin?>()

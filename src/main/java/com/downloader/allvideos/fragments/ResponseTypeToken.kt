@@ -1,10 +1,10 @@
 package com.downloader.allvideos.fragments
 
-import aUM.aUM.auX.coI2.aux
+import com.google.gson.reflect.TypeToken
 
 import com.downloader.allvideos.models.storymodels.ModelInstagramResponse
 
 /**
  * A subclass, so ModelInstagramResponse is available as a runtime type for parsing.
  */
-internal class ResponseTypeToken : aux<ModelInstagramResponse?>()
+internal class ResponseTypeToken : TypeToken<ModelInstagramResponse?>()

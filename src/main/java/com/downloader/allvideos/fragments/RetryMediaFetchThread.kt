@@ -1,6 +1,6 @@
 package com.downloader.allvideos.fragments
 
-import aUM.aUM.auX.COX_2
+import com.google.gson.Gson
 import app.media.util.helpers.iUtils
 import app.media.util.AppHelper
 import com.downloader.allvideos.models.instawithlogin.ModelInstaWithLogin
@@ -34,9 +34,9 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
             // Only a 200 is parsed. Any other status asks the user to log in.
             if (retryResponse.code == 200) {
                 try {
-                    val responseType1: Type = ModelInstaWithLoginToken().Aux
+                    val responseType1: Type = ModelInstaWithLoginToken().type
                     // Uses the same model type as the first attempt, parsed from the retry body.
-                    val loginModel = COX_2().AUZ<ModelInstaWithLogin>( retryResponse.body!!.string(), responseType1)
+                    val loginModel = Gson().fromJson<ModelInstaWithLogin>( retryResponse.body!!.string(), responseType1)
                     val mediaType = loginModel.items[0].mediaType
                     // 8 = carousel album, 2 = video, anything else is treated as a photo
                     if (mediaType == 8) {

@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Map;
 
-import aUM.aUM.auX.NUI;
 import app.media.util.helpers.iUtils;
 import aux.aux.listeners.ConditionalDismissListener;
 import aux.aux.listeners.DailymotionChoiceListener;
@@ -56,7 +55,7 @@ public class DownloadVideosMain {
         context = activity;
         if (url.contains("snackvideo")) {
             showLoading();
-            new NuE.aUM_2<NUI>(new OkHttpClient().newCall(new Request.Builder().url(url).build()), NUI::parse)
+            new NuE.aUM_2<JsonObject>(new OkHttpClient().newCall(new Request.Builder().url(url).build()), json -> JsonParser.parseString(json).getAsJsonObject())
                     .enqueue(new VideoResponseCallback());
         } else if (url.contains("dailymotion")) {
             showLoading();
