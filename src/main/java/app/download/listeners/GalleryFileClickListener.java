@@ -9,6 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.downloader.allvideos.R;
 import com.downloader.allvideos.activities.VideoPlayActivity;
 import com.downloader.allvideos.models.GalleryModel;
@@ -41,7 +43,7 @@ public class GalleryFileClickListener implements View.OnClickListener {
             }
         } else if (model.getUri().toString().endsWith(".jpg") || model.getUri().toString().endsWith(".png")) {
             // The authority is the package name plus ".provider", e.g. "com.example.app.provider".
-            Uri uri = CoY.AUF.aUx.prn.Aux(owner.context, this.owner.context.getApplicationContext().getPackageName() + ".provider", this.file);
+            Uri uri = FileProvider.getUriForFile(owner.context, this.owner.context.getApplicationContext().getPackageName() + ".provider", this.file);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // These flags let the receiving viewer open the content URI without holding storage

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.downloader.allvideos.R;
 import com.downloader.allvideos.models.storymodels.ModelCandi;
 import com.downloader.allvideos.models.storymodels.ModelInstaItem;
@@ -51,8 +53,8 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.In
             }
 
             // Only the first candidate's URL is loaded, so at least one candidate is required.
-            aUM.AUZ.aux.AUZ.AUZ(context).CoY(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl())
-                    .PRn(instaStoryViewHolder.storyImage);
+            Glide.with(context).load(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl())
+                    .into(instaStoryViewHolder.storyImage);
             System.out.println("response1122ff3344554444tt:  "+((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl());
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.downloader.allvideos.R;
 import com.downloader.allvideos.models.bulkdownloader.UserUser;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -42,7 +44,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         System.out.println("fhjsdfjks "+usuario.is_verified);
         // Rows are recycled, so every field and icon below is set on each bind. Leaving any one
         // out would show the previous user's value.
-        aUM.AUZ.aux.AUZ.AUZ(context).CoY(usuario.profile_pic_url).PRn(holder.profileImage);
+        Glide.with(context).load(usuario.profile_pic_url).into(holder.profileImage);
 
         holder.nameText.setText(usuario.fullName);
         holder.detailText.setText(usuario.username);

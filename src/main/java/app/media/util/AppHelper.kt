@@ -1,7 +1,7 @@
 package app.media.util
 
 
-import CoY.AUF.aUx.NUL
+import androidx.core.content.ContextCompat
 
 import aUM.AuN.Aux.aux.aux.AuN.AUF_2
 import aUM.AuN.aux.aux.COR.aux
@@ -61,7 +61,7 @@ object AppHelper {
 
     fun expandStatusBar(context: Context) {
         val statusBarService: Any?
-        if (NUL.aux(context, Manifest.permission.EXPAND_STATUS_BAR) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.EXPAND_STATUS_BAR) != 0) {
             return
         }
         try {

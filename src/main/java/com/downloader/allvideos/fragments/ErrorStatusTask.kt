@@ -1,6 +1,6 @@
 package com.downloader.allvideos.fragments
 
-import CoY.Aux.AUF.CoY_2
+import androidx.appcompat.app.AlertDialog
 
 import android.content.DialogInterface
 import android.view.View
@@ -18,17 +18,17 @@ internal class ErrorStatusTask(val owner: InstagramResponseTask) :
         owner.helper.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
         owner.helper.fragment.progressDralogGenaratinglink.dismiss()
         // Throws if the fragment no longer has an activity.
-        val builder: CoY_2 = CoY_2.aux(owner.helper.fragment.activity!!).aux()
+        val builder: AlertDialog = AlertDialog.Builder(owner.helper.fragment.activity!!).create()
         builder.setTitle(owner.helper.fragment.getString(R.string.logininsta))
-        builder.AuN(owner.helper.fragment.getString(R.string.urlisprivate))
-        builder.auX(
+        builder.setMessage(owner.helper.fragment.getString(R.string.urlisprivate))
+        builder.setButton(
             DialogInterface.BUTTON_POSITIVE,
             owner.helper.fragment.getString(R.string.logininsta),
             RetryLoginClickListener(this)
         )
 
         // -2 is DialogInterface.BUTTON_NEGATIVE.
-        builder.auX(-2, owner.helper.fragment.getString(R.string.cancel), RetryCancelClickListener)
+        builder.setButton(-2, owner.helper.fragment.getString(R.string.cancel), RetryCancelClickListener)
 
         builder.show()
     }

@@ -1,6 +1,6 @@
 package com.downloader.allvideos.fragments
 
-import CoY.Aux.AUF.CoY_2
+import androidx.appcompat.app.AlertDialog
 
 import android.content.DialogInterface
 import android.view.View
@@ -18,17 +18,17 @@ internal class LoginPromptRunnable(val mediaFetchThread: MediaFetchThread) :
         mediaFetchThread.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
         mediaFetchThread.fragment.progressDralogGenaratinglink.dismiss()
         // Requires the fragment to still be attached, because a null activity throws here.
-        val builder: CoY_2 = CoY_2.aux(mediaFetchThread.fragment.activity!!).aux()
+        val builder: AlertDialog = AlertDialog.Builder(mediaFetchThread.fragment.activity!!).create()
         builder.setTitle(mediaFetchThread.fragment.getString(R.string.logininsta))
-        builder.AuN(mediaFetchThread.fragment.getString(R.string.urlisprivate))
-        builder.auX(
+        builder.setMessage(mediaFetchThread.fragment.getString(R.string.urlisprivate))
+        builder.setButton(
             DialogInterface.BUTTON_POSITIVE,
             mediaFetchThread.fragment.getString(R.string.logininsta),
             LoginPromptClickListener(this)
         )
 
         // -2 is DialogInterface.BUTTON_NEGATIVE.
-        builder.auX(-2, mediaFetchThread.fragment.getString(R.string.cancel), CancelClickListener)
+        builder.setButton(-2, mediaFetchThread.fragment.getString(R.string.cancel), CancelClickListener)
 
         builder.show()
     }

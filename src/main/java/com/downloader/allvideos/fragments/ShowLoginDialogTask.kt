@@ -1,6 +1,6 @@
 package com.downloader.allvideos.fragments
 
-import CoY.Aux.AUF.CoY_2
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.ProgressBar
@@ -15,15 +15,15 @@ class ShowLoginDialogTask(val helper: InstagramFetchHelper) : Runnable {
         helper.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.visibility =
             View.GONE
         helper.fragment.progressDralogGenaratinglink.dismiss()
-        val dialog = CoY_2.aux(helper.fragment.activity!!).aux()
+        val dialog = AlertDialog.Builder(helper.fragment.activity!!).create()
         dialog.setTitle(helper.fragment.getString(R.string.logininsta))
-        dialog.AuN(helper.fragment.getString(R.string.urlisprivate))
-        dialog.auX(
+        dialog.setMessage(helper.fragment.getString(R.string.urlisprivate))
+        dialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
             helper.fragment.getString(R.string.logininsta),
             LoginTaskClickListener(this)
         )
-        dialog.auX(
+        dialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             helper.fragment.getString(R.string.cancel),
             DismissClickListener
