@@ -7,8 +7,6 @@ import aUM.AuN.Aux.aux.aux.AuN.AUF_2
 import aUM.AuN.aux.aux.COR.aux
 import aUM.AuN.aux.aux.CoY.AUZ
 import aUM.aUM.Aux.aux.cOP.aUM_2
-import aUM.auX.aux.aUx.w0
-import app.serial.ids.d
 import app.util.AppUtils
 
 import android.Manifest
@@ -28,6 +26,10 @@ import android.util.Log
 import android.widget.Toast
 
 import com.downloader.allvideos.R
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.databind.JavaType
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
+import com.fasterxml.jackson.databind.util.ClassUtil
 import com.google.android.gms.ads.AdError
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerErrorInfo
@@ -55,6 +57,7 @@ import okhttp3.Request
 import okhttp3.ResponseBody
 
 import org.json.JSONException
+import org.jsoup.Jsoup
 import org.xml.sax.SAXException
 
 object AppHelper {
@@ -328,13 +331,13 @@ object AppHelper {
         var newVersion = "0.0.0.0"
         val requestFor: URL = buildUpdateUrl(context, AUZ.GOOGLE_PLAY)
         try {
-            val client = aUM.COX.aux.AUZ.CoB(requestFor.toString()) as nuF.Aux.AUF.AuN
-            client.auX(30000)
-            client.AuN("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-            val document = client.aUx()
+            val client = Jsoup.connect(requestFor.toString())
+            client.timeout(30000)
+            client.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+            val document = client.get()
             newVersion =
-                document.CoMR(".hAyfc .htlgb").get(7)
-                    .cOm2()
+                document.select(".hAyfc .htlgb").get(7)
+                    .text()
             if (TextUtils.isEmpty(newVersion))
                 Log.e(
                     "AppUpdater",
@@ -628,9 +631,9 @@ object AppHelper {
         return code
     }
 
-    fun propertyNameFromIs(descriptor: aUM.auX.aux.aUx.s1.cOP_2, name: String, from: Boolean): String? {
+    fun propertyNameFromIs(descriptor: AnnotatedMethod, name: String, from: Boolean): String? {
         if (name.startsWith("is")) {
-            val type = descriptor.auX()
+            val type = descriptor.rawReturnType
             if (type == Boolean::class.javaObjectType || type == Boolean::class.javaPrimitiveType) return if (from) decapitalizeFrom(
                 name,
                 2
@@ -642,13 +645,13 @@ object AppHelper {
         return null
     }
 
-    fun propertyNameFromGet(descriptor: aUM.auX.aux.aUx.s1.cOP_2, name: String, from: Boolean): String? {
+    fun propertyNameFromGet(descriptor: AnnotatedMethod, name: String, from: Boolean): String? {
         if (name.startsWith("get")) {
             if ("getCallbacks" == name) {
-                val descriptorType = descriptor.auX()
+                val descriptorType = descriptor.rawReturnType
                 var cglibCallbackType = false
                 if (descriptorType.isArray) {
-                    val packageName = aUM.auX.aux.aUx.x1.coU_2.cOC(descriptorType.componentType)
+                    val packageName = ClassUtil.getPackageName(descriptorType.componentType)
                     cglibCallbackType = packageName != null && packageName.contains(".cglib") &&
                             (packageName.startsWith("net.sf.cglib")
                                     || packageName.startsWith("org.hibernate.repackage.cglib")
@@ -658,7 +661,7 @@ object AppHelper {
                     return null
                 }
             } else if ("getMetaClass" == name) {
-                val packageName = aUM.auX.aux.aUx.x1.coU_2.cOC(descriptor.auX())
+                val packageName = ClassUtil.getPackageName(descriptor.rawReturnType)
                 val groovyMetaClass = packageName != null && packageName.startsWith("groovy.lang")
                 if (groovyMetaClass) {
                     return null
@@ -669,8 +672,8 @@ object AppHelper {
         return null
     }
 
-    fun propertyNameFromPrefix(descriptor: aUM.auX.aux.aUx.s1.cOP_2, prefix: String, from: Boolean): String? {
-        val name = descriptor.AUZ()
+    fun propertyNameFromPrefix(descriptor: AnnotatedMethod, prefix: String, from: Boolean): String? {
+        val name = descriptor.name
         if (name.startsWith(prefix)) {
             return if (from) decapitalizeFrom(name, prefix.length) else decapitalize(
                 name,
@@ -680,22 +683,22 @@ object AppHelper {
         return null
     }
 
-    fun defaultValue(type: w0): Any? {
+    fun defaultValue(type: JavaType): Any? {
 
-        val primitiveType = aUM.auX.aux.aUx.x1.coU_2.nUH(type.cOC)
+        val primitiveType = ClassUtil.primitiveType(type.rawClass)
         when (primitiveType) {
             null -> {
-                if (type.nUH() || type.AUZ()) {
-                    return d.aux.NON_EMPTY
+                if (type.isContainerType || type.isReferenceType) {
+                    return JsonInclude.Include.NON_EMPTY
                 }
-                if (type.cOC == String::class.java) {
+                if (type.rawClass == String::class.java) {
                     return ""
                 }
-                if (type.prN(Date::class.java)) {
+                if (type.isTypeOrSubTypeOf(Date::class.java)) {
                     return Date(0L)
                 }
 
-                if (type.prN(Calendar::class.java)) {
+                if (type.isTypeOrSubTypeOf(Calendar::class.java)) {
                     val calendar = GregorianCalendar()
                     calendar.timeInMillis = 0L
                     return calendar

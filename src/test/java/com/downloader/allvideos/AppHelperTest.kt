@@ -4,11 +4,10 @@ import aUM.AuN.aux.aux.COR.aux as Update
 import aUM.AuN.aux.aux.CoY.AUZ as Source
 import aUM.aUM.Aux.aux.cOP.AUZ as Crawler
 import aUM.aUM.Aux.aux.cOP.aUM_2
-import aUM.auX.aux.aUx.s1.cOP_2
-import aUM.auX.aux.aUx.w0
 import android.os.Environment
 import app.media.util.AppHelper
-import app.serial.ids.d
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
 import com.fasterxml.jackson.databind.type.TypeFactory
 import com.unity3d.services.banners.BannerErrorInfo
 import groovy.lang.MetaClass
@@ -102,7 +101,7 @@ class AppHelperTest {
         assertNull(decapitalize("get", 3) ?: decapitalizeFrom("get", 3))
         assertEquals(listOf("foo", "urlvalue", "name"), listOf("getfoo", "getURLValue", "getName").map { decapitalize(it, 3) })
         assertEquals(listOf("foo", "URL", "name", "x"), listOf("getfoo", "getURL", "getName", "getX").map { decapitalizeFrom(it, 3) })
-        fun m(c: Class<*>, name: String, vararg args: Class<*>) = cOP_2(c.getMethod(name, *args))
+        fun m(c: Class<*>, name: String, vararg args: Class<*>) = AnnotatedMethod(null, c.getMethod(name, *args), null, null)
         val bool = m(String::class.java, "isEmpty")
         val bytes = m(String::class.java, "getBytes")
         assertEquals("empty", propertyNameFromIs(bool, "isEmpty", false))
@@ -121,11 +120,11 @@ class AppHelperTest {
     } }
 
     @Test fun defaultValuePerTypeKind() { with(AppHelper) {
-        fun default(type: java.lang.reflect.Type) = defaultValue(w0(TypeFactory.defaultInstance().constructType(type)))
+        fun default(type: java.lang.reflect.Type) = defaultValue(TypeFactory.defaultInstance().constructType(type))
         assertEquals(listOf(0, 0L, false, 0.0, 0.0f, 0.toByte(), 0.toShort(), '\u0000', 0),
             listOf(Int::class, Long::class, Boolean::class, Double::class, Float::class, Byte::class, Short::class, Char::class)
                 .map { default(it.javaPrimitiveType!!) } + default(Integer::class.java))
-        assertEquals(listOf(d.aux.NON_EMPTY, d.aux.NON_EMPTY, "", Date(0L), null),
+        assertEquals(listOf(JsonInclude.Include.NON_EMPTY, JsonInclude.Include.NON_EMPTY, "", Date(0L), null),
             listOf(List::class.java, AtomicReference::class.java, String::class.java, java.sql.Timestamp::class.java, Any::class.java).map { default(it) })
         assertEquals(0L, (default(Calendar::class.java) as Calendar).timeInMillis)
         assertThrows(IllegalArgumentException::class.java) { default(Void.TYPE) }
