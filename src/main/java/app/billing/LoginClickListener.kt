@@ -3,11 +3,10 @@ package app.billing
 import app.util.AppUtils
 import app.util.SessionManager
 import android.content.DialogInterface
-import cOC.COZ.Aux.COR_2
 import com.downloader.allvideos.R
 import com.downloader.allvideos.activities.MainActivity
 
-class LoginClickListener(val activity: MainActivity, val request: COR_2) :
+class LoginClickListener(val activity: MainActivity, val request: String) :
     DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int)
             {
@@ -21,14 +20,14 @@ class LoginClickListener(val activity: MainActivity, val request: COR_2) :
                     {
                         System.err.println("workkkkkkkkk 5.2");
                         activity.requestWithUserCookie(
-                            request.cOC as String,
+                            request,
                             "ds_user_id=" + map.get("user_id")
                                     + "; sessionid=" + map.get("session_id"));
                     }
                     else
                     {
                         System.err.println("workkkkkkkkk 4.5");
-                        activity.requestWithDefaultCookie(request.cOC as String, AppUtils.defaultCookie);
+                        activity.requestWithDefaultCookie(request, AppUtils.defaultCookie);
                     }
                 }
                 catch (e: Exception)

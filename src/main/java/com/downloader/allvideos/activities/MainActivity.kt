@@ -27,7 +27,6 @@ import app.main.support.helpers.AdHelper
 import app.main.support.helpers.NotificationHelper
 import app.media.util.AppHelper
 import app.util.AppUtils
-import cOC.COZ.Aux.COR_2
 import com.android.billingclient.api.SkuDetails
 import com.downloader.allvideos.R
 import com.downloader.allvideos.fragments.DownloadMainFragment
@@ -176,7 +175,7 @@ class MainActivity : AppCompatActivity() {
             AlertDialog.Builder(this)
                 .setTitle(R.string.app_name)
                 .setMessage(text)
-                .setPositiveButton(R.string.download, LoginClickListener(this, COR_2(text)))
+                .setPositiveButton(R.string.download, LoginClickListener(this, text))
                 .setNegativeButton(R.string.cancel, null)
                 .show()
         } else {
