@@ -4,8 +4,6 @@ package app.media.util
 import androidx.core.content.ContextCompat
 
 import aUM.AuN.Aux.aux.aux.AuN.AUF_2
-import aUM.AuN.aux.aux.COR.aux
-import aUM.AuN.aux.aux.CoY.AUZ
 import aUM.aUM.Aux.aux.cOP.aUM_2
 import app.util.AppUtils
 
@@ -27,6 +25,11 @@ import android.widget.Toast
 
 import com.downloader.allvideos.R
 import com.fasterxml.jackson.annotation.JsonInclude
+import com.github.javiersantos.appupdater.HandlerXML
+import com.github.javiersantos.appupdater.ParserJSON
+import com.github.javiersantos.appupdater.ParserXML
+import com.github.javiersantos.appupdater.enums.UpdateFrom
+import com.github.javiersantos.appupdater.objects.Update
 import com.fasterxml.jackson.databind.JavaType
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
 import com.fasterxml.jackson.databind.util.ClassUtil
@@ -114,9 +117,9 @@ object AppHelper {
         return mVideoExist
     }
 
-    fun checkForUpdate(context: Context, sml: AUZ): aux {
-        when (sml) {
-            AUZ.GOOGLE_PLAY -> return getUpdateStringFromPlayStore(context)
+    fun checkForUpdate(context: Context, updateFrom: UpdateFrom): Update {
+        when (updateFrom) {
+            UpdateFrom.GOOGLE_PLAY -> return getUpdateStringFromPlayStore(context)
             else -> {}
         }
 
@@ -125,7 +128,7 @@ object AppHelper {
         var hasUpdates = false
 
         val client = OkHttpClient()
-        val requestFor = buildUpdateUrl(context, sml)
+        val requestFor = buildUpdateUrl(context, updateFrom)
         // plain GET request without extra headers or tags
         val request = Request.Builder().url(requestFor).method("GET", null).build()
         var body: ResponseBody? = null
@@ -136,19 +139,20 @@ object AppHelper {
             val str = StringBuilder()
             while (true) {
                 val line = reader.readLine() ?: break
-                when (sml.ordinal) {
-                    1 -> if (line.contains("/tree/")) {
+                when (updateFrom) {
+                    UpdateFrom.GITHUB -> if (line.contains("/tree/")) {
                         str.append(line)
                         hasUpdates = true
                     }
-                    2 -> if (line.contains("<strong>Version:</strong>")) {
+                    UpdateFrom.AMAZON -> if (line.contains("<strong>Version:</strong>")) {
                         str.append(line)
                         hasUpdates = true
                     }
-                    3 -> if (line.contains("<b>Version")) {
+                    UpdateFrom.FDROID -> if (line.contains("<b>Version")) {
                         str.append(line)
                         hasUpdates = true
                     }
+                    else -> {}
                 }
             }
             if (str.isEmpty())
@@ -163,8 +167,8 @@ object AppHelper {
         }
 
         if (hasUpdates) {
-            when (sml.ordinal) {
-                1 -> {
+            when (updateFrom) {
+                UpdateFrom.GITHUB -> {
                     val parts = remoteString.split("/tree/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     if (parts.size > 1) {
                         newVersion = parts[1].split("(\")".toRegex()).dropLastWhile { it.isEmpty() }
@@ -174,16 +178,17 @@ object AppHelper {
                         }
                     }
                 }
-                2 -> newVersion = remoteString.split("<strong>Version:</strong>".toRegex()).dropLastWhile { it.isEmpty() }
+                UpdateFrom.AMAZON -> newVersion = remoteString.split("<strong>Version:</strong>".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()[1].split("(<)".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()[0].trim { it <= ' ' }
-                3 -> newVersion = remoteString.split("<b>Version".toRegex()).dropLastWhile { it.isEmpty() }
+                UpdateFrom.FDROID -> newVersion = remoteString.split("<b>Version".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()[1].split("(<)".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()[0].trim { it <= ' ' }
+                else -> {}
             }
         }
 
-        return aux(newVersion, buildUpdateUrl(context, sml))
+        return Update(newVersion, buildUpdateUrl(context, updateFrom))
     }
 
     @JvmStatic
@@ -327,9 +332,9 @@ object AppHelper {
         return !TextUtils.isEmpty(cookieStr) && cookieStr!!.contains("c_user")
     }
 
-    private fun getUpdateStringFromPlayStore(context: Context): aux {
+    private fun getUpdateStringFromPlayStore(context: Context): Update {
         var newVersion = "0.0.0.0"
-        val requestFor: URL = buildUpdateUrl(context, AUZ.GOOGLE_PLAY)
+        val requestFor: URL = buildUpdateUrl(context, UpdateFrom.GOOGLE_PLAY)
         try {
             val client = Jsoup.connect(requestFor.toString())
             client.timeout(30000)
@@ -351,7 +356,7 @@ object AppHelper {
         }
 
         Log.e("Update", newVersion)
-        return aux(newVersion, "", requestFor)
+        return Update(newVersion, "", requestFor)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -726,18 +731,18 @@ object AppHelper {
 
     fun anyRunning(vararg tasks: AUF_2) = tasks.any { task -> task.isRunning }
 
-    fun buildUpdateUrl(context: Context, sml: AUZ): URL {
+    fun buildUpdateUrl(context: Context, updateFrom: UpdateFrom): URL {
         var url: String? = null
-        when (sml.ordinal) {
-            1 -> {
+        when (updateFrom) {
+            UpdateFrom.GITHUB -> {
                 StringBuilder().append("https://github.com/")
                 // the GitHub URL cannot be completed here
                 throw NullPointerException()
             }
-            2 -> url =
+            UpdateFrom.AMAZON -> url =
                 StringBuilder().append("http://www.amazon.com/gp/mas/dl/android?p=")
                     .append(context.packageName).toString()
-            3 -> url =
+            UpdateFrom.FDROID -> url =
                 StringBuilder().append("https://f-droid.org/repository/browse/?fdid=")
                     .append(context.packageName).toString()
             else -> url =
@@ -751,19 +756,19 @@ object AppHelper {
 
     }
 
-    fun fetchUpdateInfo(sml: AUZ, metadataUrl: String): aux? {
-        if (sml == AUZ.XML) {
+    fun fetchUpdateInfo(updateFrom: UpdateFrom, metadataUrl: String): Update? {
+        if (updateFrom == UpdateFrom.XML) {
             val factory = SAXParserFactory.newInstance()
 
-            var result: aux? = null
-            val updateXML = aUM.AuN.aux.aux.AUF_2(metadataUrl)
+            var result: Update? = null
+            val updateXML = ParserXML(metadataUrl)
             var `in`: InputStream? = null
             try {
-                `in` = updateXML.aux.openConnection().getInputStream()
+                `in` = updateXML.xmlUrl.openConnection().getInputStream()
                 val parser = factory.newSAXParser()
-                val handler = aUM.AuN.aux.aux.AuN()
+                val handler = HandlerXML()
                 parser.parse(`in`, handler)
-                result = handler.aux
+                result = handler.update
             } catch (e: ParserConfigurationException) {
                 Log.e(
                     "AppUpdater",
@@ -800,14 +805,14 @@ object AppHelper {
             }
             return result
         } else {
-            val updater = aUM.AuN.aux.aux.AUK(metadataUrl)
+            val updater = ParserJSON(metadataUrl)
 
-            var newUpdate: aux? = null
+            var newUpdate: Update? = null
             try {
-                val jsonContent = updater.aux()
-                val resultUpdate = aux()
-                resultUpdate.aux = jsonContent.getString("latestVersion").trim { it <= ' ' }
-                resultUpdate.Aux = jsonContent.optInt("latestVersionCode")
+                val jsonContent = updater.readJsonFromUrl()
+                val resultUpdate = Update()
+                resultUpdate.latestVersion = jsonContent.getString("latestVersion").trim { it <= ' ' }
+                resultUpdate.latestVersionCode = jsonContent.optInt("latestVersionCode")
                 val updateDescription = jsonContent.optJSONArray("releaseNotes")
                 if (updateDescription != null) {
                     val releaseNotes = StringBuilder()
@@ -819,7 +824,7 @@ object AppHelper {
                     }
                     resultUpdate.releaseNotes = releaseNotes.toString()
                 }
-                resultUpdate.url = URL(jsonContent.getString("url").trim { it <= ' ' })
+                resultUpdate.urlToDownload = URL(jsonContent.getString("url").trim { it <= ' ' })
                 newUpdate = resultUpdate
             } catch (e: IOException) {
                 Log.e("AppUpdater", "The server is down or there isn't an active Internet connection.", e)
@@ -842,23 +847,23 @@ object AppHelper {
         }
     }
 
-    fun isNewerVersion(installedApp: aux, newVersion: aux): Boolean {
-        if (newVersion.Aux != null && newVersion.Aux!! > 0) {
-            return newVersion.Aux!! > installedApp.Aux!!
+    fun isNewerVersion(installedApp: Update, newVersion: Update): Boolean {
+        if (newVersion.latestVersionCode != null && newVersion.latestVersionCode!! > 0) {
+            return newVersion.latestVersionCode!! > installedApp.latestVersionCode!!
         }
 
-        if (TextUtils.equals(installedApp.aux, "0.0.0.0") || TextUtils.equals(newVersion.aux, "0.0.0.0"))
+        if (TextUtils.equals(installedApp.latestVersion, "0.0.0.0") || TextUtils.equals(newVersion.latestVersion, "0.0.0.0"))
             return false
 
 
         try {
-            val current = installedApp.aux!!.replace("[^0-9?!\\.]".toRegex(), "").replace("\\.(\\.|$)".toRegex(), "\\.0$1")
+            val current = installedApp.latestVersion!!.replace("[^0-9?!\\.]".toRegex(), "").replace("\\.(\\.|$)".toRegex(), "\\.0$1")
             if (!current.matches("[0-9]+(\\.[0-9]+)*".toRegex())) {
-                throw Exception("Invalid version format. Original: `" + installedApp.aux!! + "` trimmed: `" + current + "`")
+                throw Exception("Invalid version format. Original: `" + installedApp.latestVersion!! + "` trimmed: `" + current + "`")
             }
-            val latest = newVersion.aux!!.replace("[^0-9?!\\.]".toRegex(), "").replace("\\.(\\.|$)".toRegex(), "\\.0$1")
+            val latest = newVersion.latestVersion!!.replace("[^0-9?!\\.]".toRegex(), "").replace("\\.(\\.|$)".toRegex(), "\\.0$1")
             if (!latest.matches("[0-9]+(\\.[0-9]+)*".toRegex())) {
-                throw Exception("Invalid version format. Original: `" + newVersion.aux!! + "` trimmed: `" + latest + "`")
+                throw Exception("Invalid version format. Original: `" + newVersion.latestVersion!! + "` trimmed: `" + latest + "`")
             }
 
             val currentVersionArray = current.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -1,7 +1,5 @@
 package com.downloader.allvideos
 
-import aUM.AuN.aux.aux.COR.aux as Update
-import aUM.AuN.aux.aux.CoY.AUZ as Source
 import aUM.aUM.Aux.aux.cOP.AUZ as Crawler
 import aUM.aUM.Aux.aux.cOP.aUM_2
 import android.os.Environment
@@ -9,6 +7,8 @@ import app.media.util.AppHelper
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
 import com.fasterxml.jackson.databind.type.TypeFactory
+import com.github.javiersantos.appupdater.enums.UpdateFrom
+import com.github.javiersantos.appupdater.objects.Update
 import com.unity3d.services.banners.BannerErrorInfo
 import groovy.lang.MetaClass
 import net.sf.cglib.proxy.Callback
@@ -49,26 +49,26 @@ class AppHelperTest {
                 "<update><latestVersion>1.3</latestVersion><latestVersionCode>13</latestVersionCode><releaseNotes>c</releaseNotes><url>http://y</url></update>",
                 """{"latestVersionCode":12}""", "<update><latestVersion>").forEach { server.enqueue(MockResponse().setBody(it)) }
             repeat(2) { server.enqueue(MockResponse().setResponseCode(404)) }
-            fun fetch(source: Source) = fetchUpdateInfo(source, server.url("/u").toString())
-            val json = fetch(Source.JSON)!!
-            assertEquals(listOf("1.2", 12, "a\nb", URL("http://x")), listOf(json.aux, json.Aux, json.releaseNotes, json.url))
-            val xml = fetch(Source.XML)!!
-            assertEquals(listOf("1.3", 13, "c", URL("http://y")), listOf(xml.aux, xml.Aux, xml.releaseNotes, xml.url))
-            repeat(2) { assertNull(fetch(Source.JSON)); assertNull(fetch(Source.XML)) }
+            fun fetch(source: UpdateFrom) = fetchUpdateInfo(source, server.url("/u").toString())
+            val json = fetch(UpdateFrom.JSON)!!
+            assertEquals(listOf("1.2", 12, "a\nb", URL("http://x")), listOf(json.latestVersion, json.latestVersionCode, json.releaseNotes, json.urlToDownload))
+            val xml = fetch(UpdateFrom.XML)!!
+            assertEquals(listOf("1.3", 13, "c", URL("http://y")), listOf(xml.latestVersion, xml.latestVersionCode, xml.releaseNotes, xml.urlToDownload))
+            repeat(2) { assertNull(fetch(UpdateFrom.JSON)); assertNull(fetch(UpdateFrom.XML)) }
         }
     } }
 
     @Test fun updateUrlPerStore() { with(AppHelper) {
-        fun url(source: Source) = buildUpdateUrl(RuntimeEnvironment.getApplication(), source).toString()
-        assertEquals("http://www.amazon.com/gp/mas/dl/android?p=com.downloader.allvideos", url(Source.AMAZON))
-        assertEquals("https://f-droid.org/repository/browse/?fdid=com.downloader.allvideos", url(Source.FDROID))
-        assertTrue(url(Source.JSON).startsWith("https://play.google.com/store/apps/details?id=com.downloader.allvideos&hl="))
-        assertThrows(NullPointerException::class.java) { url(Source.GITHUB) }
+        fun url(source: UpdateFrom) = buildUpdateUrl(RuntimeEnvironment.getApplication(), source).toString()
+        assertEquals("http://www.amazon.com/gp/mas/dl/android?p=com.downloader.allvideos", url(UpdateFrom.AMAZON))
+        assertEquals("https://f-droid.org/repository/browse/?fdid=com.downloader.allvideos", url(UpdateFrom.FDROID))
+        assertTrue(url(UpdateFrom.JSON).startsWith("https://play.google.com/store/apps/details?id=com.downloader.allvideos&hl="))
+        assertThrows(NullPointerException::class.java) { url(UpdateFrom.GITHUB) }
     } }
 
     @Test fun newerVersionByCodeElseByName() { with(AppHelper) {
         fun newer(installed: String, latest: String, installedCode: Int? = null, latestCode: Int? = null) =
-            isNewerVersion(Update().apply { aux = installed; Aux = installedCode }, Update().apply { aux = latest; Aux = latestCode })
+            isNewerVersion(Update().apply { latestVersion = installed; latestVersionCode = installedCode }, Update().apply { latestVersion = latest; latestVersionCode = latestCode })
         assertTrue(newer("2.0", "1.0", 11, 12))
         assertFalse(newer("1.0", "2.0", 12, 12) || newer("1.0", "2.0", 13, 12))
         assertTrue(newer("1.0", "1.1", 5, 0))

@@ -1,12 +1,12 @@
 package com.downloader.allvideos.activities
 
-import aUM.AuN.aux.aux.COR.aux
-import aUM.AuN.aux.aux.CoY.AUZ
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.media.util.AppHelper
+import com.github.javiersantos.appupdater.enums.UpdateFrom
+import com.github.javiersantos.appupdater.objects.Update
 import com.downloader.allvideos.R
 
 /** Settings: the update check, which says whether the store has a newer version than this one. */
@@ -21,10 +21,10 @@ class SettingActivity : AppCompatActivity() {
         check.setText(R.string.check_update)
         check.visibility = Button.VISIBLE
         check.setOnClickListener {
-            val installed = aux()
-            installed.aux = packageManager.getPackageInfo(packageName, 0).versionName
+            val installed = Update()
+            installed.latestVersion = packageManager.getPackageInfo(packageName, 0).versionName
             Thread {
-                val latest = AppHelper.checkForUpdate(this, AUZ.GOOGLE_PLAY)
+                val latest = AppHelper.checkForUpdate(this, UpdateFrom.GOOGLE_PLAY)
                 val newer = AppHelper.isNewerVersion(installed, latest)
                 runOnUiThread { result.setText(if (newer) R.string.update_available else R.string.no_update) }
             }.start()

@@ -1,5 +1,7 @@
-/** Stand-in for the update checker's XML handler under the short name the app calls; extends org.xml.sax.helpers.DefaultHandler. */
-package aUM.AuN.aux.aux;
+/** Stand-in for AppUpdater's XML update handler (not served by a registry); extends org.xml.sax.helpers.DefaultHandler. */
+package com.github.javiersantos.appupdater;
+
+import com.github.javiersantos.appupdater.objects.Update;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -7,9 +9,9 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-public class AuN extends DefaultHandler {
+public class HandlerXML extends DefaultHandler {
     /** The update read from the document. */
-    public aUM.AuN.aux.aux.COR.aux aux = new aUM.AuN.aux.aux.COR.aux();
+    public Update update = new Update();
 
     private final StringBuilder text = new StringBuilder();
 
@@ -28,12 +30,12 @@ public class AuN extends DefaultHandler {
         String name = qName.isEmpty() ? localName : qName;
         String value = text.toString().trim();
         switch (name) {
-            case "latestVersion" -> aux.aux = value;
-            case "latestVersionCode" -> aux.Aux = value.isEmpty() ? null : Integer.valueOf(value);
-            case "releaseNotes" -> aux.releaseNotes = value;
+            case "latestVersion" -> update.latestVersion = value;
+            case "latestVersionCode" -> update.latestVersionCode = value.isEmpty() ? null : Integer.valueOf(value);
+            case "releaseNotes" -> update.releaseNotes = value;
             case "url" -> {
                 try {
-                    aux.url = new URL(value);
+                    update.urlToDownload = new URL(value);
                 } catch (MalformedURLException e) {
                     throw new SAXException(e);
                 }

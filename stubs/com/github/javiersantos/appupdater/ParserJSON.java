@@ -1,5 +1,5 @@
-/** Stand-in for the update checker's JSON source under the short name the app calls; parses with org.json. */
-package aUM.AuN.aux.aux;
+/** Stand-in for AppUpdater's JSON update source (not served by a registry); parses with org.json. */
+package com.github.javiersantos.appupdater;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,10 +9,10 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AUK {
+public class ParserJSON {
     private final URL url;
 
-    public AUK(String url) {
+    public ParserJSON(String url) {
         try {
             this.url = new URL(url);
         } catch (MalformedURLException e) {
@@ -21,7 +21,7 @@ public class AUK {
     }
 
     /** Fetches the URL and parses it as a JSON object. */
-    public JSONObject aux() throws IOException, JSONException {
+    public JSONObject readJsonFromUrl() throws IOException, JSONException {
         try (InputStream in = url.openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
