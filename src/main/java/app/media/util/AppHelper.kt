@@ -4,7 +4,6 @@ package app.media.util
 import androidx.core.content.ContextCompat
 
 import aUM.AuN.Aux.aux.aux.AuN.AUF_2
-import aUM.aUM.Aux.aux.cOP.aUM_2
 import app.util.AppUtils
 
 import android.Manifest
@@ -30,6 +29,9 @@ import com.github.javiersantos.appupdater.ParserJSON
 import com.github.javiersantos.appupdater.ParserXML
 import com.github.javiersantos.appupdater.enums.UpdateFrom
 import com.github.javiersantos.appupdater.objects.Update
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.retries.RetryStrategy
 import com.fasterxml.jackson.databind.JavaType
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
 import com.fasterxml.jackson.databind.util.ClassUtil
@@ -363,31 +365,31 @@ object AppHelper {
     fun <TInput, TResult, TException : Throwable> followRedirects(
         count: Int,
         backend: TInput,
-        crawler: aUM.aUM.Aux.aux.cOP.AUZ<TInput, TResult, TException>,
-        postProcessingCallback: aUM.aUM.Aux.aux.COR.NUT.aux<TInput, TResult>
+        crawler: Function<TInput, TResult, TException>,
+        postProcessingCallback: RetryStrategy<TInput, TResult>
     ): TResult {
         var nextBackend: TInput? = backend
         var result: TResult
 
         if (count < 1) {
-            return crawler.aux(backend)
+            return crawler.apply(backend)
         }
 
         var redirectCount = count
 
         do {
-            result = crawler.aux(nextBackend)
+            result = crawler.apply(nextBackend)
 
-            val request = nextBackend as aUM_2.aux
-            val response = result as aUM_2.AUZ
-            val redirectUrl = response.Aux
+            val request = nextBackend as CctTransportBackend.HttpRequest
+            val response = result as CctTransportBackend.HttpResponse
+            val redirectUrl = response.redirectUrl
             if (redirectUrl != null) {
                 logDebugFormat(
                     "CctTransportBackend",
                     "Following redirect to: %s",
                     redirectUrl
                 )
-                nextBackend = aUM_2.aux(response.Aux, request.Aux, request.aUx) as TInput
+                nextBackend = CctTransportBackend.HttpRequest(response.redirectUrl, request.requestBody, request.apiKey) as TInput
             } else {
                 nextBackend = null
             }

@@ -1,7 +1,5 @@
 package com.downloader.allvideos
 
-import aUM.aUM.Aux.aux.cOP.AUZ as Crawler
-import aUM.aUM.Aux.aux.cOP.aUM_2
 import android.os.Environment
 import app.media.util.AppHelper
 import com.fasterxml.jackson.annotation.JsonInclude
@@ -9,6 +7,10 @@ import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
 import com.fasterxml.jackson.databind.type.TypeFactory
 import com.github.javiersantos.appupdater.enums.UpdateFrom
 import com.github.javiersantos.appupdater.objects.Update
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.retries.RetryStrategy
 import com.unity3d.services.banners.BannerErrorInfo
 import groovy.lang.MetaClass
 import net.sf.cglib.proxy.Callback
@@ -80,14 +82,14 @@ class AppHelperTest {
     @Test fun redirectsFollowedUpToCount() { with(AppHelper) {
         val asked = mutableListOf<String>()
         val hops = mutableListOf<URL?>()
-        val crawler = Crawler<aUM_2.aux, aUM_2.AUZ, Exception> { asked += "${it.Aux}${it.aUx}"; aUM_2.AUZ(hops.removeAt(0)) }
-        val retry = object : aUM.aUM.Aux.aux.COR.NUT.aux<aUM_2.aux, aUM_2.AUZ> {}
-        val request = aUM_2.aux(URL("http://a"), "+", "k")
+        val crawler = Function<HttpRequest, HttpResponse, Exception> { asked += "${it.requestBody}${it.apiKey}"; HttpResponse(hops.removeAt(0)) }
+        val retry = object : RetryStrategy<HttpRequest, HttpResponse> {}
+        val request = HttpRequest(URL("http://a"), "+", "k")
         fun follow(count: Int, vararg to: String?): String? {
             asked.clear()
             hops.clear()
             to.forEach { hops += it?.let(::URL) }
-            return followRedirects(count, request, crawler, retry).Aux?.toString()
+            return followRedirects(count, request, crawler, retry).redirectUrl?.toString()
         }
         assertNull(follow(5, "http://b", "http://c", null))
         assertEquals(listOf("+k", "+k", "+k"), asked)
