@@ -38,7 +38,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** Issue 5: the gallery, the video and audio players and the status saver, on files on the device's storage. */
+/** The gallery, the video and audio players and the status saver, on files on the device's storage. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
 

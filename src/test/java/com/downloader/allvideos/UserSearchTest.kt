@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: the user search and a user's story items, over HTTP to a local server, with the stored session. */
+/** The user search and a user's story items, over HTTP to a local server, with the stored session. */
 @RunWith(RobolectricTestRunner::class)
 class UserSearchTest {
 
