@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import com.downloader.allvideos.R;
-import com.downloader.allvideos.models.storymodels.ModelCandi;
 import com.downloader.allvideos.models.storymodels.ModelInstaItem;
 
 import java.util.ArrayList;
@@ -53,9 +52,9 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.In
             }
 
             // Only the first candidate's URL is loaded, so at least one candidate is required.
-            Glide.with(context).load(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl())
+            Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl())
                     .into(instaStoryViewHolder.storyImage);
-            System.out.println("response1122ff3344554444tt:  "+((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl());
+            System.out.println("response1122ff3344554444tt:  "+item.getImage_versions2().getCandidates().get(0).getUrl());
         } catch (Exception e) {
             e.printStackTrace();
             instaStoryViewHolder.storyImage.setImageDrawable(null);

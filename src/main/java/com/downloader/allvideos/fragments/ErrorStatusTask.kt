@@ -18,18 +18,17 @@ internal class ErrorStatusTask(val owner: InstagramResponseTask) :
         owner.helper.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
         owner.helper.fragment.progressDralogGenaratinglink.dismiss()
         // Throws if the fragment no longer has an activity.
-        val builder: AlertDialog = AlertDialog.Builder(owner.helper.fragment.activity!!).create()
-        builder.setTitle(owner.helper.fragment.getString(R.string.logininsta))
-        builder.setMessage(owner.helper.fragment.getString(R.string.urlisprivate))
-        builder.setButton(
+        val dialog: AlertDialog = AlertDialog.Builder(owner.helper.fragment.activity!!).create()
+        dialog.setTitle(owner.helper.fragment.getString(R.string.logininsta))
+        dialog.setMessage(owner.helper.fragment.getString(R.string.urlisprivate))
+        dialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
             owner.helper.fragment.getString(R.string.logininsta),
             RetryLoginClickListener(this)
         )
 
-        // -2 is DialogInterface.BUTTON_NEGATIVE.
-        builder.setButton(-2, owner.helper.fragment.getString(R.string.cancel), RetryCancelClickListener)
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner.helper.fragment.getString(R.string.cancel), RetryCancelClickListener)
 
-        builder.show()
+        dialog.show()
     }
 }

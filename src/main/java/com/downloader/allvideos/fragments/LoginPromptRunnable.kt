@@ -18,18 +18,17 @@ internal class LoginPromptRunnable(val mediaFetchThread: MediaFetchThread) :
         mediaFetchThread.fragment.view?.findViewById<ProgressBar>(R.id.progress_loading_bar)?.setVisibility(View.GONE)
         mediaFetchThread.fragment.progressDralogGenaratinglink.dismiss()
         // Requires the fragment to still be attached, because a null activity throws here.
-        val builder: AlertDialog = AlertDialog.Builder(mediaFetchThread.fragment.activity!!).create()
-        builder.setTitle(mediaFetchThread.fragment.getString(R.string.logininsta))
-        builder.setMessage(mediaFetchThread.fragment.getString(R.string.urlisprivate))
-        builder.setButton(
+        val dialog: AlertDialog = AlertDialog.Builder(mediaFetchThread.fragment.activity!!).create()
+        dialog.setTitle(mediaFetchThread.fragment.getString(R.string.logininsta))
+        dialog.setMessage(mediaFetchThread.fragment.getString(R.string.urlisprivate))
+        dialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
             mediaFetchThread.fragment.getString(R.string.logininsta),
             LoginPromptClickListener(this)
         )
 
-        // -2 is DialogInterface.BUTTON_NEGATIVE.
-        builder.setButton(-2, mediaFetchThread.fragment.getString(R.string.cancel), CancelClickListener)
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mediaFetchThread.fragment.getString(R.string.cancel), CancelClickListener)
 
-        builder.show()
+        dialog.show()
     }
 }
