@@ -8,11 +8,14 @@ import com.downloader.allvideos.webservices.DownloadVideosMain;
 
 import app.util.AppUtils;
 import app.media.util.AppHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class VideoResponseCallback implements NuE.AUF_2<JsonObject> {
+public class VideoResponseCallback implements Callback<JsonObject> {
 
     @Override
-    public void Aux(final NuE.aUM_2<JsonObject> holder, final Throwable throwable) {
+    public void onFailure(final Call<JsonObject> holder, final Throwable throwable) {
         System.out.println("response1122334455:   Failed0 " + holder);
         if (!DownloadVideosMain.dialogDismissed) {
             DownloadVideosMain.loadingDialog.dismiss();
@@ -20,10 +23,10 @@ public class VideoResponseCallback implements NuE.AUF_2<JsonObject> {
     }
 
     @Override
-    public void aux(final NuE.aUM_2<JsonObject> holder, final NuE.Com5<JsonObject> response) {
+    public void onResponse(final Call<JsonObject> holder, final Response<JsonObject> response) {
         // Walks the response tree: photo, then the first main_mv_urls entry, then its url value. A
         // missing step leaves the URL empty.
-        final JsonElement photo = response.Aux.get("photo");
+        final JsonElement photo = response.body().get("photo");
         /**********   get video url ********************/
         JsonElement photodd = (photo != null) ? ((JsonObject) photo).get("main_mv_urls") : null;
         // Only index 0 of the URL list is used; other entries are ignored.

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -24,8 +27,15 @@ import aux.aux.listeners.DailymotionChoiceListener;
 import aux.aux.listeners.DismissButtonListener;
 import aux.aux.listeners.MashableDownloader;
 import aux.aux.listeners.VideoResponseCallback;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Other sites' links: hands a link to its site's flow and keeps the state their listeners share
@@ -51,11 +61,21 @@ public class DownloadVideosMain {
     public static class DialogOwner {
     }
 
+    /** A page read as a JSON object. */
+    interface JsonPage {
+        @GET
+        Call<JsonObject> get(@Url String url);
+    }
+
     public static void Start(Activity activity, String url) {
         context = activity;
         if (url.contains("snackvideo")) {
             showLoading();
-            new NuE.aUM_2<JsonObject>(new OkHttpClient().newCall(new Request.Builder().url(url).build()), json -> JsonParser.parseString(json).getAsJsonObject())
+            new Retrofit.Builder().baseUrl(HttpUrl.get(url).resolve("/"))
+                    .client(new OkHttpClient.Builder().addInterceptor(DownloadVideosMain::failOnErrorStatus).build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .build().create(JsonPage.class).get(url)
                     .enqueue(new VideoResponseCallback());
         } else if (url.contains("dailymotion")) {
             showLoading();
@@ -69,6 +89,16 @@ public class DownloadVideosMain {
         } else {
             showMessage(activity.getString(R.string.somthing));
         }
+    }
+
+    /** A status other than 2xx fails the call, as a network error does. */
+    private static Response failOnErrorStatus(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code() + " " + response.message());
+        }
+        return response;
     }
 
     /** The loading dialog, with a cancel button, until the flow ends. */
