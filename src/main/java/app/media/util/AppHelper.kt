@@ -1,9 +1,7 @@
 package app.media.util
 
-
 import androidx.core.content.ContextCompat
 
-import aUM.AuN.Aux.aux.aux.AuN.AUF_2
 import app.util.AppUtils
 
 import android.Manifest
@@ -29,6 +27,7 @@ import com.github.javiersantos.appupdater.ParserJSON
 import com.github.javiersantos.appupdater.ParserXML
 import com.github.javiersantos.appupdater.enums.UpdateFrom
 import com.github.javiersantos.appupdater.objects.Update
+import com.github.ybq.android.spinkit.sprite.Sprite
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.runtime.retries.Function
 import com.google.android.datatransport.runtime.retries.RetryStrategy
@@ -727,11 +726,11 @@ object AppHelper {
     }
 
 
-    fun startAll(vararg tasks: AUF_2) = tasks.forEach { task -> task.start() }
+    fun startAll(vararg tasks: Sprite) = tasks.forEach { task -> task.start() }
 
-    fun stopAll(vararg tasks: AUF_2) = tasks.forEach { task -> task.stop() }
+    fun stopAll(vararg tasks: Sprite) = tasks.forEach { task -> task.stop() }
 
-    fun anyRunning(vararg tasks: AUF_2) = tasks.any { task -> task.isRunning }
+    fun anyRunning(vararg tasks: Sprite) = tasks.any { task -> task.isRunning }
 
     fun buildUpdateUrl(context: Context, updateFrom: UpdateFrom): URL {
         var url: String? = null
