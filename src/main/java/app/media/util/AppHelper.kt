@@ -1,7 +1,5 @@
 package app.media.util
 
-import androidx.core.content.ContextCompat
-
 import app.util.AppUtils
 
 import android.Manifest
@@ -11,6 +9,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -20,8 +19,13 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
+
 import com.downloader.allvideos.R
 import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.databind.JavaType
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
+import com.fasterxml.jackson.databind.util.ClassUtil
 import com.github.javiersantos.appupdater.HandlerXML
 import com.github.javiersantos.appupdater.ParserJSON
 import com.github.javiersantos.appupdater.ParserXML
@@ -31,9 +35,6 @@ import com.github.ybq.android.spinkit.sprite.Sprite
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.runtime.retries.Function
 import com.google.android.datatransport.runtime.retries.RetryStrategy
-import com.fasterxml.jackson.databind.JavaType
-import com.fasterxml.jackson.databind.introspect.AnnotatedMethod
-import com.fasterxml.jackson.databind.util.ClassUtil
 import com.google.android.gms.ads.AdError
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerErrorInfo
@@ -68,7 +69,7 @@ object AppHelper {
 
     fun expandStatusBar(context: Context) {
         val statusBarService: Any?
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.EXPAND_STATUS_BAR) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.EXPAND_STATUS_BAR) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         try {
@@ -726,11 +727,11 @@ object AppHelper {
     }
 
 
-    fun startAll(vararg tasks: Sprite) = tasks.forEach { task -> task.start() }
+    fun startAll(vararg sprites: Sprite) = sprites.forEach { sprite -> sprite.start() }
 
-    fun stopAll(vararg tasks: Sprite) = tasks.forEach { task -> task.stop() }
+    fun stopAll(vararg sprites: Sprite) = sprites.forEach { sprite -> sprite.stop() }
 
-    fun anyRunning(vararg tasks: Sprite) = tasks.any { task -> task.isRunning }
+    fun anyRunning(vararg sprites: Sprite) = sprites.any { sprite -> sprite.isRunning }
 
     fun buildUpdateUrl(context: Context, updateFrom: UpdateFrom): URL {
         var url: String? = null

@@ -1,10 +1,10 @@
 package aux.aux.listeners;
 
 import com.downloader.allvideos.R;
+import com.downloader.allvideos.webservices.DownloadVideosMain;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.downloader.allvideos.webservices.DownloadVideosMain;
 
 import app.util.AppUtils;
 import app.media.util.AppHelper;
