@@ -16,7 +16,7 @@ import okhttp3.Request
  */
 class InstagramResponseTask(val helper: InstagramFetchHelper) : Thread() {
     override fun run() {
-        val clientBuilder = OkHttpClient().newBuilder()
+        val clientBuilder = OkHttpClient.Builder()
         val cl = clientBuilder.build()
         val builder = Request.Builder()
         builder.url(helper.url)

@@ -24,7 +24,7 @@ internal class MediaFetchThread(
         // Prepares a Looper for this worker thread. The loop is never started in this method.
         Looper.prepare()
 
-        val builder = OkHttpClient().newBuilder()
+        val builder = OkHttpClient.Builder()
         val m = builder.build()
 
         val requestBuilder = Request.Builder()

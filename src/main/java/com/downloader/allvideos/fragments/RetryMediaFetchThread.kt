@@ -18,7 +18,7 @@ internal class RetryMediaFetchThread( val mediaFetchThread: MediaFetchThread,
 
 
     override fun run() {
-        val builder1 = OkHttpClient().newBuilder()
+        val builder1 = OkHttpClient.Builder()
         val m1 = builder1.build()
         val requestBuilder_1 = Request.Builder()
         requestBuilder_1.url(mediaFetchThread.url)
