@@ -43,8 +43,9 @@ object iUtils {
         builder.method("GET", null)
         builder.addHeader("User-Agent", UserAgentsList[0])
         if (cookie != null) builder.addHeader("Cookie", cookie)
-        val response = OkHttpClient().newCall(builder.build()).execute()
-        if (response.code != 200) throw IOException("HTTP " + response.code + " for " + url)
-        return response.body!!.string()
+        return OkHttpClient().newCall(builder.build()).execute().use { response ->
+            if (response.code != 200) throw IOException("HTTP " + response.code + " for " + url)
+            response.body!!.string()
+        }
     }
 }
